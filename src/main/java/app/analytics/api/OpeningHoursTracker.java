@@ -1,0 +1,5 @@
+package app.analytics.api;
+
+public interface OpeningHoursTracker extends Tracker {
+    void onOpeningHoursOpened();
+}

@@ -1,0 +1,5 @@
+package app.analytics.api;
+
+public interface SearchTracker extends Tracker {
+    void onSearchSubmitted(String query);
+}

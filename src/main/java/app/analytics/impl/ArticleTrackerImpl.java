@@ -1,0 +1,48 @@
+package app.analytics.impl;
+
+import app.analytics.api.ArticleTracker;
+import h.w.d.i_2;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpEventParams;
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracking;
+
+/**
+ * Sends article events to the given DmpTracking.
+ */
+public final class ArticleTrackerImpl implements ArticleTracker {
+    private final DmpTracking tracker;
+
+    public ArticleTrackerImpl(DmpTracking tracker) {
+        i_2.f(tracker, "tracker");
+        this.tracker = tracker;
+    }
+
+    @Override
+    public void flush() {
+        this.tracker.flush();
+    }
+
+    /**
+     * Both ids may be null; neither is checked.
+     */
+    @Override
+    public void onArticleOpened(String articleId, String categoryId) {
+        DmpTracking dmpTracker = this.tracker;
+        DmpEventParams eventParams = new DmpEventParams();
+        eventParams.put("article_id", articleId);
+        eventParams.put("category_id", categoryId);
+        dmpTracker.track("article:open", eventParams);
+    }
+
+    @Override
+    public void onArticlesOpened() {
+        this.tracker.track("articles:open");
+    }
+
+    @Override
+    public void onArticleCategoryViewed(String categoryId) {
+        DmpTracking dmpTracker = this.tracker;
+        DmpEventParams eventParams = new DmpEventParams();
+        eventParams.put("category_id", categoryId);
+        dmpTracker.track("article_category:view", eventParams);
+    }
+}
