@@ -10,7 +10,7 @@ import java.util.Locale
  */
 fun Context.wrapWithForcedLocale(): Context {
     val configuration = (applicationContext as PusherApplication).getComponent().getLocaleProvider().getLocale().also {
-        o.a.a.a("Updating locale with $it")
+        timber.log.Timber.d("Updating locale with $it")
         Locale.setDefault(Locale(it))
     }.let {
         resources.configuration.also { config ->

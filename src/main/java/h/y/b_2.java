@@ -1,7 +1,7 @@
 package h.y;
 
-import h.a0.g_2;
-import h.w.d.i_2;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one value and lets subclasses veto a write in d or react to it in c.
@@ -9,13 +9,13 @@ import h.w.d.i_2;
 public abstract class b_2<V> implements c_2<Object, V> {
     private V a;
 
-    protected abstract void c(g_2<?> property, V oldValue, V newValue);
+    protected abstract void c(KProperty<?> property, V oldValue, V newValue);
 
     /**
      * Returning false makes a drop the new value and skip c.
      */
-    protected boolean d(g_2<?> property, V oldValue, V newValue) {
-        i_2.e(property, "property");
+    protected boolean d(KProperty<?> property, V oldValue, V newValue) {
+        Intrinsics.checkNotNullParameter(property, "property");
         return true;
     }
 
@@ -27,8 +27,8 @@ public abstract class b_2<V> implements c_2<Object, V> {
      * c runs only after the stored value has changed, so it sees the new value in place.
      */
     @Override
-    public void a(Object thisRef, g_2<?> property, V value) {
-        i_2.e(property, "property");
+    public void a(Object thisRef, KProperty<?> property, V value) {
+        Intrinsics.checkNotNullParameter(property, "property");
         V oldValue = this.a;
         if (d(property, oldValue, value)) {
             this.a = value;
@@ -37,8 +37,8 @@ public abstract class b_2<V> implements c_2<Object, V> {
     }
 
     @Override
-    public V b(Object thisRef, g_2<?> property) {
-        i_2.e(property, "property");
+    public V b(Object thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.a;
     }
 }

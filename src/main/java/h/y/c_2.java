@@ -1,12 +1,12 @@
 package h.y;
 
-import h.a0.g_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Read and write access to a value tied to an owner object and a property.
  */
 public interface c_2<T, V> {
-    V b(T thisRef, g_2<?> property);
+    V b(T thisRef, KProperty<?> property);
 
-    void a(T thisRef, g_2<?> property, V value);
+    void a(T thisRef, KProperty<?> property, V value);
 }

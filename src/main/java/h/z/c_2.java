@@ -1,6 +1,6 @@
 package h.z;
 
-import h.w.d.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * An inclusive int range with step 1.
@@ -16,7 +16,7 @@ public final class c_2 extends h.z.a {
         private a() {
         }
 
-        public a(e_2 $constructor_marker) {
+        public a(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 

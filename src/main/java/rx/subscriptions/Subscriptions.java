@@ -30,6 +30,20 @@ public final class Subscriptions {
     }
 
     /**
+     * The form RxJava's own operators and schedulers call; the same as {@link #from(Action0)}.
+     */
+    public static Subscription create(final Action0 action) {
+        return from(action);
+    }
+
+    /**
+     * The form RxJava's own operators and schedulers call; the same as {@link #empty()}.
+     */
+    public static Subscription unsubscribed() {
+        return EMPTY;
+    }
+
+    /**
      * An unsubscribed instance of {@link Subscription}.
      * @return an unsubscribed instance of {@link Subscription}.
      */

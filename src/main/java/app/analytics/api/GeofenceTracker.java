@@ -1,6 +1,6 @@
 package app.analytics.api;
 
-import h.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface GeofenceTracker extends Tracker {
 
@@ -16,7 +16,7 @@ public interface GeofenceTracker extends Tracker {
         private final String typeName;
 
         private TransitionType(String typeName) {
-            i_2.f(typeName, "typeName");
+            Intrinsics.checkNotNullParameter(typeName, "typeName");
             this.typeName = typeName;
         }
 

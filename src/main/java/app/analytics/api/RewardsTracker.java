@@ -1,6 +1,6 @@
 package app.analytics.api;
 
-import h.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface RewardsTracker extends Tracker {
 
@@ -14,7 +14,7 @@ public interface RewardsTracker extends Tracker {
         private final String typeName;
 
         private RewardSource(String typeName) {
-            i_2.f(typeName, "typeName");
+            Intrinsics.checkNotNullParameter(typeName, "typeName");
             this.typeName = typeName;
         }
 

@@ -1,7 +1,7 @@
 package app.analytics.impl;
 
 import app.analytics.api.ArticleTracker;
-import h.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpEventParams;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracking;
 
@@ -12,7 +12,7 @@ public final class ArticleTrackerImpl implements ArticleTracker {
     private final DmpTracking tracker;
 
     public ArticleTrackerImpl(DmpTracking tracker) {
-        i_2.f(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.tracker = tracker;
     }
 

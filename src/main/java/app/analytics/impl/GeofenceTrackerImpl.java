@@ -1,7 +1,7 @@
 package app.analytics.impl;
 
 import app.analytics.api.GeofenceTracker;
-import h.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpEventParams;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracking;
 
@@ -12,7 +12,7 @@ public final class GeofenceTrackerImpl implements GeofenceTracker {
     private final DmpTracking tracker;
 
     public GeofenceTrackerImpl(DmpTracking tracker) {
-        i_2.f(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.tracker = tracker;
     }
 
@@ -47,7 +47,7 @@ public final class GeofenceTrackerImpl implements GeofenceTracker {
      */
     @Override
     public void onTransitionRegistered(TransitionType transitionType) {
-        i_2.f(transitionType, "transitionType");
+        Intrinsics.checkNotNullParameter(transitionType, "transitionType");
         DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("transition_type", transitionType);
@@ -56,7 +56,7 @@ public final class GeofenceTrackerImpl implements GeofenceTracker {
 
     @Override
     public void onNotificationSucceeded(String identifier) {
-        i_2.f(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("identifier", identifier);
@@ -67,8 +67,8 @@ public final class GeofenceTrackerImpl implements GeofenceTracker {
 
     @Override
     public void onNotificationFailed(String reason, String identifier) {
-        i_2.f(reason, "reason");
-        i_2.f(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("reason", reason);

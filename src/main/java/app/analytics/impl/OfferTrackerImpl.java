@@ -1,7 +1,7 @@
 package app.analytics.impl;
 
 import app.analytics.api.OfferTracker;
-import h.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpEventParams;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracking;
@@ -20,7 +20,7 @@ public final class OfferTrackerImpl implements OfferTracker {
     private final String versionKey = "offer_version";
 
     public OfferTrackerImpl(DmpTracking tracker) {
-        i_2.f(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.tracker = tracker;
     }
 
@@ -45,9 +45,9 @@ public final class OfferTrackerImpl implements OfferTracker {
      */
     @Override
     public void onOfferClicked(String offerId, String collectionId, List<String> tags, List<String> shops, String utm) {
-        i_2.f(offerId, "offerId");
-        i_2.f(tags, "tags");
-        i_2.f(shops, "shops");
+        Intrinsics.checkNotNullParameter(offerId, "offerId");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(shops, "shops");
         DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.offerIdKey, offerId);
@@ -64,9 +64,9 @@ public final class OfferTrackerImpl implements OfferTracker {
      */
     @Override
     public void onOfferActivateConfirmed(String offerId, String collectionId, List<String> tags, List<String> shops, String utm) {
-        i_2.f(offerId, "offerId");
-        i_2.f(tags, "tags");
-        i_2.f(shops, "shops");
+        Intrinsics.checkNotNullParameter(offerId, "offerId");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(shops, "shops");
         DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.offerIdKey, offerId);
@@ -84,9 +84,9 @@ public final class OfferTrackerImpl implements OfferTracker {
      */
     @Override
     public void onOfferActivateRequested(String offerId, String collectionId, List<String> tags, List<String> shops, String utm) {
-        i_2.f(offerId, "offerId");
-        i_2.f(tags, "tags");
-        i_2.f(shops, "shops");
+        Intrinsics.checkNotNullParameter(offerId, "offerId");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(shops, "shops");
         DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.offerIdKey, offerId);
@@ -100,9 +100,9 @@ public final class OfferTrackerImpl implements OfferTracker {
 
     @Override
     public void onOfferActivated(String offerId, String collectionId, List<String> tags, List<String> shops, String utm) {
-        i_2.f(offerId, "offerId");
-        i_2.f(tags, "tags");
-        i_2.f(shops, "shops");
+        Intrinsics.checkNotNullParameter(offerId, "offerId");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(shops, "shops");
         DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.offerIdKey, offerId);
@@ -119,7 +119,7 @@ public final class OfferTrackerImpl implements OfferTracker {
      */
     @Override
     public void onOfferShared(String offerId, String utm) {
-        i_2.f(offerId, "offerId");
+        Intrinsics.checkNotNullParameter(offerId, "offerId");
         DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.offerIdKey, offerId);
@@ -133,8 +133,8 @@ public final class OfferTrackerImpl implements OfferTracker {
      */
     @Override
     public void onOfferFiltersSelected(List<String> tags, List<String> shops) {
-        i_2.f(tags, "tags");
-        i_2.f(shops, "shops");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(shops, "shops");
         DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.tagsKey, tags);
@@ -161,9 +161,9 @@ public final class OfferTrackerImpl implements OfferTracker {
      */
     @Override
     public void onOfferCollectionViewed(String collectionId, List<String> tags, List<String> shops, String utm) {
-        i_2.f(collectionId, "collectionId");
-        i_2.f(tags, "tags");
-        i_2.f(shops, "shops");
+        Intrinsics.checkNotNullParameter(collectionId, "collectionId");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(shops, "shops");
         DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.collectionIdKey, collectionId);
@@ -176,7 +176,7 @@ public final class OfferTrackerImpl implements OfferTracker {
 
     @Override
     public void onOfferLiked(String offerId, String utm) {
-        i_2.f(offerId, "offerId");
+        Intrinsics.checkNotNullParameter(offerId, "offerId");
         DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.offerIdKey, offerId);
@@ -187,7 +187,7 @@ public final class OfferTrackerImpl implements OfferTracker {
 
     @Override
     public void onOfferDisliked(String offerId, String utm) {
-        i_2.f(offerId, "offerId");
+        Intrinsics.checkNotNullParameter(offerId, "offerId");
         DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.offerIdKey, offerId);

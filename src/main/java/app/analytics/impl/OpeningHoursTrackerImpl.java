@@ -1,7 +1,7 @@
 package app.analytics.impl;
 
 import app.analytics.api.OpeningHoursTracker;
-import h.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracking;
 
 /**
@@ -11,7 +11,7 @@ public final class OpeningHoursTrackerImpl implements OpeningHoursTracker {
     private final DmpTracking tracker;
 
     public OpeningHoursTrackerImpl(DmpTracking tracker) {
-        i_2.f(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.tracker = tracker;
     }
 

@@ -1,7 +1,7 @@
 package app.analytics.impl;
 
 import app.analytics.api.RewardsTracker;
-import h.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpEventParams;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracking;
 
@@ -12,7 +12,7 @@ public final class RewardsTrackerImpl implements RewardsTracker {
     private final DmpTracking tracker;
 
     public RewardsTrackerImpl(DmpTracking tracker) {
-        i_2.f(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.tracker = tracker;
     }
 
@@ -109,7 +109,7 @@ public final class RewardsTrackerImpl implements RewardsTracker {
      */
     @Override
     public void onRewardClicked(RewardSource source, Integer rewardId) {
-        i_2.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("source", source.getTypeName());

@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.app;
 
-import no.dravanor.loyaltyapp.components.analytics.api.AnalyticsTracker;
+import app.analytics.api.Tracker;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracking;
 
 /**
  * Maps app events onto fixed DmpTracking event names; flush is passed straight through.
  */
-public class Analytics implements AnalyticsTracker {
+public class Analytics implements Tracker {
 
     private final DmpTracking tracker;
 

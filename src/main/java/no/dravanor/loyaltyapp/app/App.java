@@ -120,7 +120,7 @@ public final class App extends MultiDexApplication implements ArticlesConfigProv
     SessionProvider sessionProvider = component == null ? null : component.getSessionProvider();
     Session session = sessionProvider == null
         ? null
-        : sessionProvider.getSession();
+        : sessionProvider.currentSession();
 
     if (session != null) {
       requireNonNull(component).getPostAuthenticationOperation()

@@ -146,7 +146,7 @@ public class AppStateStore implements NavigationDrawer.ItemsProvider {
      * NullPointerException.
      */
     private void setMenuForUserStatus(SessionProvider sessionProvider) {
-        Session session = sessionProvider.getSession();
+        Session session = sessionProvider.currentSession();
         if(session == null) {
             setGuestMenu();
         } else {

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import javax.inject.Inject
-import no.dravanor.loyaltyapp.app.di.component.AppComponent
-import no.dravanor.loyaltyapp.app.di.component.DaggerAppComponent
+import no.dravanor.loyaltyapp.app.di.components.NavigationComponent
+import no.dravanor.loyaltyapp.app.di.components.DaggerNavigationComponent
 import no.dravanor.loyaltyapp.app.di.ActivityHolderModule
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingRequirement
 import no.dravanor.loyaltyapp.components.geofencing.onboarding.GeofencingOnboardingActivity
@@ -28,7 +28,7 @@ class LauncherActivity : AppCompatActivity() {
     @Inject lateinit var sessionProvider: SessionProvider
     @Inject internal lateinit var postAuthenticationOperation: PostAuthenticationOperation
 
-    private var appComponent: AppComponent? = null
+    private var appComponent: NavigationComponent? = null
 
     private var shouldRoute = false
 
@@ -37,8 +37,8 @@ class LauncherActivity : AppCompatActivity() {
      * built before anything injected is used, which onCreate does first.
      */
     private fun initDependencies() {
-        appComponent = DaggerAppComponent.builder()
-                .applicationComponent((application as App).applicationComponent())
+        appComponent = DaggerNavigationComponent.builder()
+                .appComponent((application as App).getComponent())
                 .activityHolderModule(ActivityHolderModule(this))
                 .build()
         appComponent!!.inject(this)
@@ -57,7 +57,7 @@ class LauncherActivity : AppCompatActivity() {
                 // The post-authentication operation runs only when a session exists, and always
                 // before home opens.
                 if (sessionProvider.currentSession() != null) {
-                    postAuthenticationOperation.perform(sessionProvider.currentSession())
+                    postAuthenticationOperation.onAuthenticated(sessionProvider.currentSession())
                 }
                 openHome()
             }
@@ -81,7 +81,7 @@ class LauncherActivity : AppCompatActivity() {
             WelcomeActivity.shouldShow(this) -> startWelcome()
             else -> {
                 if (sessionProvider.currentSession() != null) {
-                    postAuthenticationOperation.perform(sessionProvider.currentSession())
+                    postAuthenticationOperation.onAuthenticated(sessionProvider.currentSession())
                 }
                 openHome()
             }
@@ -96,7 +96,7 @@ class LauncherActivity : AppCompatActivity() {
                     WelcomeActivity.shouldShow(this) -> startWelcome()
                     else -> {
                         if (sessionProvider.currentSession() != null) {
-                            postAuthenticationOperation.perform(sessionProvider.currentSession())
+                            postAuthenticationOperation.onAuthenticated(sessionProvider.currentSession())
                         }
                         openHome()
                     }
@@ -127,7 +127,7 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     private fun startLogin() {
-        startActivityForResult(LoginActivity.createIntent(this, null), 1)
+        startActivityForResult(LoginActivity.createLaunchIntent(this, null), 1)
     }
 
     private fun openHome() {
@@ -194,7 +194,7 @@ class LauncherActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackLauncherResumed()
+        analytics.openApp()
 
         // Routing waits until onResume and the flag is cleared afterwards, so later resumes, such
         // as returning from a child screen, do not route again.

@@ -49,7 +49,7 @@ class AppModule(
     @Provides @Singleton
     fun provideGson(): Gson {
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.c()
+        gsonBuilder.setLenient()
         return gsonBuilder.create()
     }
 
@@ -76,7 +76,7 @@ class AppModule(
     @Provides @Singleton
     fun provideRefreshTokenApi(client: OkHttpClient, gson: Gson): RefreshTokenApi {
         return Retrofit.Builder()
-            .baseUrl(ApiUrlBuilder("https://api.loyalty.example/api", "demo-tenant").build())
+            .baseUrl(ApiUrlBuilder(apiBaseUrl(), API_CLUB).build())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -119,5 +119,13 @@ class AppModule(
             err.printStackTrace()
             UserAgentHeader(null)
         }
+    }
+
+    companion object {
+        const val API_CLUB = "demo-tenant"
+
+        /** The loyalty API base URL: the system property loyalty.api.url, else the production API. */
+        @JvmStatic
+        fun apiBaseUrl(): String = System.getProperty("loyalty.api.url", "https://api.loyalty.example/api")
     }
 }

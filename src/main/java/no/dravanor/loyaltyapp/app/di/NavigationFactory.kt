@@ -2,11 +2,11 @@ package no.dravanor.loyaltyapp.app.di
 
 import androidx.appcompat.app.AppCompatActivity
 import lib.loyalty.core.components.base.activity.navigation.NavigationDelegate
-import lib.loyalty.core.components.base.activity.navigation.NavigationDelegateFactory
+import shared.loyalty.app.components.navigation.main.delegate.MainNavigationActivityDelegateFactory
 import no.dravanor.loyaltyapp.app.App
-import no.dravanor.loyaltyapp.app.di.component.DaggerNavigationComponent
+import no.dravanor.loyaltyapp.app.di.components.DaggerNavigationComponent
 
-internal object NavigationFactory : NavigationDelegateFactory {
+internal object NavigationFactory : MainNavigationActivityDelegateFactory {
 
     /**
      * A new component is built for each activity so the delegate is bound to that activity, while
@@ -14,7 +14,7 @@ internal object NavigationFactory : NavigationDelegateFactory {
      */
     override fun create(appCompatActivity: AppCompatActivity): NavigationDelegate {
         return DaggerNavigationComponent.builder()
-                .applicationComponent((appCompatActivity.application as App).applicationComponent())
+                .appComponent((appCompatActivity.application as App).getComponent())
                 .activityHolderModule(ActivityHolderModule(appCompatActivity))
                 .build()
                 .navigationDelegate()

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import no.dravanor.loyaltyapp.components.identity.contracts.AuthenticationNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.contracts.MsisdnVerificationDelegate;
 import no.dravanor.loyaltyapp.components.identity.contracts.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.contracts.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkScreen;
 import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.DefaultMemberIdParser;
@@ -64,7 +64,7 @@ public final class IdentityConfig {
     private final Class<?> geofencingStatusActivityClass;
     private final AuthenticationNavigatorFactory guestStateAuthenticationNavigatorFactory;
     private final AuthenticationNavigatorFactory unverifiedMsisdnStateNavigatorFactory;
-    private final AuthMode localePickerConfig;
+    private final LocalePickerConfig localePickerConfig;
     private final LoginIdentifierType loginMode;
     private final boolean loginScreenFooterEnabled;
     private final List<MagicLinkScreen> magicLinkScreens;
@@ -89,7 +89,7 @@ public final class IdentityConfig {
      * Primary constructor. It stores each argument as given with no null or range checks, so
      * nulls, empty strings and negative day counts reach the getters unchanged.
      */
-    public IdentityConfig(AppLocaleProvider appLocaleProvider, AuthMode localePickerConfig, String apiLoyaltyClub,
+    public IdentityConfig(AppLocaleProvider appLocaleProvider, LocalePickerConfig localePickerConfig, String apiLoyaltyClub,
                           String apiClientAuthorization, String apiBaseUrl, String translatorApiBaseUrl,
                           String translatorApiPublicToken, AccountTracker analytics,
                           RefreshTokenDelegate refreshTokenDelegate, String userAgentHeaderValue,
@@ -171,7 +171,7 @@ public final class IdentityConfig {
     }
 
     // Replaces every argument whose bit is set in the two masks with its default value.
-    public IdentityConfig(AppLocaleProvider appLocaleProvider, AuthMode localePickerConfig, String apiLoyaltyClub,
+    public IdentityConfig(AppLocaleProvider appLocaleProvider, LocalePickerConfig localePickerConfig, String apiLoyaltyClub,
                           String apiClientAuthorization, String apiBaseUrl, String translatorApiBaseUrl,
                           String translatorApiPublicToken, AccountTracker analytics,
                           RefreshTokenDelegate refreshTokenDelegate, String userAgentHeaderValue,
@@ -203,13 +203,13 @@ public final class IdentityConfig {
         // "keep the argument". firstMask covers the first 32 parameters and secondMask the rest,
         // in parameter order (bit 0 is the first parameter of each group). For example, firstMask
         // 0x01000003 with secondMask 0 gives a locale provider built from the device language,
-        // AuthMode.Default and a reminder interval of 182, and keeps every other argument.
+        // DefaultLocalePickerConfig and a reminder interval of 182, and keeps every other argument.
         // Parameters without a mask test, such as apiLoyaltyClub, apiBaseUrl, analytics,
         // okHttpClient, defaultCountryCode, postAuthenticationOperation and postLogoutOperation,
         // are always taken as passed, so their bits have no effect here. Shifting a parameter's
         // position means every later bit moves with it.
         this((firstMask & 1) != 0 ? new DefaultAppLocaleProvider(Locale.getDefault().getLanguage()) : appLocaleProvider,
-                (firstMask & 2) != 0 ? AuthMode.Default.INSTANCE : localePickerConfig,
+                (firstMask & 2) != 0 ? LocalePickerConfig.DefaultLocalePickerConfig.INSTANCE : localePickerConfig,
                 apiLoyaltyClub, apiClientAuthorization, apiBaseUrl, translatorApiBaseUrl, translatorApiPublicToken,
                 analytics, refreshTokenDelegate, userAgentHeaderValue, okHttpClient,
                 mainNavigationActivityDelegateFactory,
@@ -243,7 +243,7 @@ public final class IdentityConfig {
                 (secondMask & 0x80) != 0 ? PassThroughIntentInterceptor.INSTANCE : postAuthenticationIntentInterceptor,
                 postLogoutOperation,
                 (secondMask & 0x200) != 0
-                        ? h.t.g_2.d(new MagicLinkScreen[]{MagicLinkScreen.MagicLinkScreenDefault.INSTANCE,
+                        ? kotlin.collections.CollectionsKt.listOf(new MagicLinkScreen[]{MagicLinkScreen.MagicLinkScreenDefault.INSTANCE,
                         MagicLinkScreen.MagicLinkScreenVerify.INSTANCE, MagicLinkScreen.MagicLinkScreenReset.INSTANCE})
                         : magicLinkScreens,
                 (secondMask & 0x400) != 0 ? false : shouldMagicLinksRedirectToEmail,
@@ -251,7 +251,7 @@ public final class IdentityConfig {
                 (secondMask & 0x1000) != 0 ? 15 : legalAge,
                 (secondMask & 0x2000) != 0 ? false : debugErrorMessagesEnabled,
                 (secondMask & 0x4000) != 0 ? true : skippingAuthenticationEnabled,
-                (secondMask & 0x8000) != 0 ? h.t.g_2.b() : disabledProfileFields);
+                (secondMask & 0x8000) != 0 ? kotlin.collections.CollectionsKt.emptyList() : disabledProfileFields);
     }
 
     public final PostAuthenticationOperation getPostAuthenticationOperation() {
@@ -513,7 +513,7 @@ public final class IdentityConfig {
         return this.guestStateAuthenticationNavigatorFactory;
     }
 
-    public final AuthMode getLocalePickerConfig() {
+    public final LocalePickerConfig getLocalePickerConfig() {
         return this.localePickerConfig;
     }
 

@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.rewards;
 
 import app.analytics.api.RewardsTracker;
-import app.core.lib.base.navigation.main.delegate.MainNavigationActivityDelegateFactory;
+import shared.loyalty.app.components.navigation.main.delegate.MainNavigationActivityDelegateFactory;
 import okhttp3.OkHttpClient;
-import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
-import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
-import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.contracts.AuthenticationNavigatorFactory;
+import no.dravanor.loyaltyapp.components.identity.contracts.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 import no.dravanor.loyaltyapp.components.rewards.tools.LevelTypeConfig;
 import no.dravanor.loyaltyapp.components.rewards.tools.MaximumPointsType;
 

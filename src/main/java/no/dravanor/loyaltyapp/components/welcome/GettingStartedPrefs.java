@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import h.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Responsible for storing app preferences and making it available where needed.
@@ -22,7 +22,7 @@ public final class GettingStartedPrefs {
     }
 
     public static final void markGettingStartedSeen(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // apply() writes asynchronously; an immediate isGettingStartedPending call still sees true
         // because the in-memory preferences update first.
@@ -33,7 +33,7 @@ public final class GettingStartedPrefs {
     }
 
     public static final boolean isGettingStartedPending(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The flag defaults to false, so a fresh install or cleared app data counts as pending
         // until markGettingStartedSeen runs.
@@ -42,7 +42,7 @@ public final class GettingStartedPrefs {
 
     private final SharedPreferences getPreferences(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        Intrinsics.d(prefs, "PreferenceManager.getDef\u2026haredPreferences(context)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "PreferenceManager.getDef\u2026haredPreferences(context)");
 
         return prefs;
     }

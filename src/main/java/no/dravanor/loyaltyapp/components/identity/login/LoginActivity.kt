@@ -124,7 +124,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
             // A missing stored tag leaves the current configuration and default locale as they
             // are.
             val langCode: String = localeProvider.localeTag ?: return
-            o.a.a.a("Changing configuration with $langCode")
+            timber.log.Timber.d("Changing configuration with $langCode")
             // Sets the JVM-wide default as well as this activity's resources, so locale-aware
             // formatting elsewhere follows it.
             Locale.setDefault(Locale(langCode))
@@ -140,6 +140,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
             when (config.loginMode) {
                 LoginIdentifierType.Email ->
                     return null
+                else -> {}
             }
             val countryCodeSpinner = findViewById<Spinner>(R.id.country_code_spinner)
             // The cast throws if the spinner has no selection or holds another type, so the
@@ -178,6 +179,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
             when (config.loginMode) {
                 LoginIdentifierType.Email ->
                     return emailInput
+                else -> {}
             }
             return msisdnInput
         }
@@ -432,7 +434,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(f.b.a.a.g_2.c.a(newBase))
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase))
     }
 
     /**

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.text.TextPaint;
 
-import no.dravanor.loyaltyapp.components.rewards.ColorRes;
+import com.placewise.loyaltyapp.ridge_hill.R;
 
 public class RewardProgressDrawer {
     /**
@@ -53,13 +53,13 @@ public class RewardProgressDrawer {
         int activeColor;
 
 
-        dark = context.getResources().getColor(ColorRes.rewards_overview_progress_color);
+        dark = context.getResources().getColor(R.color.rewards_overview_progress_color);
 
         Color.argb(255, 121, 209, 210);
 
-        activeColor = context.getResources().getColor(ColorRes.rewards_overview_progress_active_color_1);
-        int bgColor = context.getResources().getColor(ColorRes.rewards_progress_background_color);
-        int activeColor2 = context.getResources().getColor(ColorRes.rewards_overview_progress_active_color_2);
+        activeColor = context.getResources().getColor(R.color.rewards_overview_progress_active_color_1);
+        int bgColor = context.getResources().getColor(R.color.rewards_progress_background_color);
+        int activeColor2 = context.getResources().getColor(R.color.rewards_overview_progress_active_color_2);
 
         // The gradient is built once from the colors of the first call; later color resource
         // values are not picked up.

@@ -15,20 +15,18 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.common.ui.MessageHelper
-import app.common.ui.navigation.NavigationDelegate
-import app.res.DimenIds
-import app.res.LayoutIds
+import lib.loyalty.core.common.ui.helper.MessageHelper
+import lib.loyalty.core.components.base.activity.navigation.NavigationDelegate
+import com.placewise.loyaltyapp.ridge_hill.R
 import app.res.OffersConfig
-import app.res.StringIds
 import app.res.ViewIds
-import app.res.di.OffersSetup
-import app.res.di.component.DaggerOffersComponent
-import app.res.di.component.OffersComponent
-import app.res.di.module.OffersActivityModule
-import f.b.a.a.g_2
+import app.loyalty.components.offers.core.di.OffersModuleHolder
+import app.loyalty.components.offers.core.di.component.DaggerOffersComponent
+import app.loyalty.components.offers.core.di.component.OffersComponent
+import app.loyalty.components.offers.core.di.module.OffersActivityModule
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import javax.inject.Inject
 import no.dravanor.loyaltyapp.components.identity.session.SessionProvider
 import no.dravanor.loyaltyapp.components.offers.api.rro.OfferRRO
@@ -76,7 +74,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
         setupComponent()
         super.onCreate(savedInstanceState)
 
-        navigationDelegate.setLayout(LayoutIds.activity_offers)
+        navigationDelegate.setLayout(R.layout.activity_offers)
         navigationDelegate.setToolbar(ViewIds.toolbar)
         setupRecyclerViews()
         setupClickListeners()
@@ -85,7 +83,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
         intent.data?.let {
             presenter.onDeepLink(DeepLinkParser.parse(it), false)
         }
-        supportActionBar?.v(StringIds.title_offers_activity)
+        supportActionBar?.setTitle(R.string.title_offers_activity)
     }
 
     private fun setupClickListeners() {
@@ -166,7 +164,7 @@ class OffersActivity : AppCompatActivity(), OffersView {
         intent.data?.let {
             presenter.onDeepLink(DeepLinkParser.parse(it), true)
         }
-        supportActionBar?.v(StringIds.title_offers_activity)
+        supportActionBar?.setTitle(R.string.title_offers_activity)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -214,12 +212,12 @@ class OffersActivity : AppCompatActivity(), OffersView {
         findViewById<FilterButton>(ViewIds.btn_filter).isSelected = isSelected
     }
 
-    override fun showSessionExpired() = MessageHelper.showMessage(this, StringIds.offers_session_expired, 1)
+    override fun showSessionExpired() = MessageHelper.showMessage(this, R.string.offers_session_expired, 1)
 
-    override fun showUnknownError() = MessageHelper.showMessage(this, StringIds.error_unknown, 0)
+    override fun showUnknownError() = MessageHelper.showMessage(this, R.string.error_unknown, 0)
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(g_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     private fun onCouponsEndReached() {
@@ -249,24 +247,24 @@ class OffersActivity : AppCompatActivity(), OffersView {
         findViewById<RecyclerView>(ViewIds.offersRecyclerView).layoutManager =
             StaggeredGridLayoutManager(gridSize.spanSize, StaggeredGridLayoutManager.VERTICAL)
         findViewById<RecyclerView>(ViewIds.offersRecyclerView).adapter = offersAdapter
-        findViewById<RecyclerView>(ViewIds.offersRecyclerView).i(
-            ItemSpacingDecoration(this, DimenIds.offers_item_spacing)
+        findViewById<RecyclerView>(ViewIds.offersRecyclerView).addItemDecoration(
+            ItemSpacingDecoration(this, R.dimen.offers_item_spacing)
         )
-        findViewById<RecyclerView>(ViewIds.offersRecyclerView).l(endlessScrollListener)
+        findViewById<RecyclerView>(ViewIds.offersRecyclerView).addOnScrollListener(endlessScrollListener)
 
         collectionsAdapter = CollectionsAdapter(
             context = this,
             isPickerShown = config.isCollectionsEnabled(),
             onCollectionSelected = { position, collection ->
                 presenter.selectItem(collection)
-                findViewById<RecyclerView>(ViewIds.offerCollectionsRecyclerView).k1(position)
+                findViewById<RecyclerView>(ViewIds.offerCollectionsRecyclerView).smoothScrollToPosition(position)
             }
         )
         findViewById<RecyclerView>(ViewIds.offerCollectionsRecyclerView).layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         findViewById<RecyclerView>(ViewIds.offerCollectionsRecyclerView).adapter = collectionsAdapter
 
-        k_2().b(findViewById<RecyclerView>(ViewIds.offerCollectionsRecyclerView))
+        LinearSnapHelper().attachToRecyclerView(findViewById<RecyclerView>(ViewIds.offerCollectionsRecyclerView))
 
         findViewById<SwipeRefreshLayout>(ViewIds.offersRefreshLayout).setOnRefreshListener(object :
             SwipeRefreshLayout.OnRefreshListener {
@@ -332,8 +330,8 @@ class OffersActivity : AppCompatActivity(), OffersView {
 
     private fun setupComponent() {
         component = DaggerOffersComponent.builder()
-            .coreComponent(OffersSetup.provide(application))
-            .offersActivityModule(OffersActivityModule(this))
+            .appModule(OffersModuleHolder.holder.createModule(application))
+            .activityModule(OffersActivityModule(this))
             .build()
         component.inject(this)
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import h.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SquareLinearLayout extends LinearLayout {
     public SquareLinearLayout(Context context, AttributeSet attrs) {
@@ -13,7 +13,7 @@ public final class SquareLinearLayout extends LinearLayout {
 
     public SquareLinearLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -13,13 +13,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.loyalty.components.offers.core.ColorIds;
-import app.loyalty.components.offers.core.DrawableIds;
+import com.placewise.loyaltyapp.ridge_hill.R;
 import app.res.IntegerResources;
-import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import c.l.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 
@@ -59,9 +57,9 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 	private final void applyIndicatorIcon(final boolean expanded, final ImageView imageView) {
 		int drawableId;
 		if (expanded) {
-			drawableId = DrawableIds.ic_offers_filter_expanded;
+			drawableId = R.drawable.ic_offers_filter_expanded;
 		} else {
-			drawableId = DrawableIds.ic_offers_filter_collapsed;
+			drawableId = R.drawable.ic_offers_filter_collapsed;
 		}
 		imageView.setImageResource(drawableId);
 	}
@@ -70,9 +68,9 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 		final Context context = imageView.getContext();
 		int colorId;
 		if (active) {
-			colorId = ColorIds.filter_active;
+			colorId = R.color.filter_active;
 		} else {
-			colorId = ColorIds.filter_not_active;
+			colorId = R.color.filter_not_active;
 		}
 		// MULTIPLY keeps the drawable's shape and alpha and colours only its visible pixels.
 		imageView.setColorFilter(ContextCompat.getColor(context, colorId), PorterDuff.Mode.MULTIPLY);
@@ -81,7 +79,7 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 	@Override
 	public FilterCategoryViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
 		Intrinsics.checkNotNullParameter(viewGroup, "parent");
-		final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_offer_filter_header, viewGroup, false);
+		final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_offer_filter_header, viewGroup, false);
 		Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare\u2026er_header, parent, false)");
 		return new FilterCategoryViewHolder(inflate);
 	}
@@ -135,7 +133,7 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 			final ExpandableLinearLayout expandedLayout = (ExpandableLinearLayout) this.view.findViewById(ViewIds.expandableLayout);
 			Intrinsics.checkNotNullExpressionValue(expandedLayout, "view.expandableLayout");
 			expandedLayout.setExpanded(filterCategory.getExpanded());
-			((ExpandableLinearLayout) this.view.findViewById(ViewIds.expandableLayout)).setInterpolator(new b_2());
+			((ExpandableLinearLayout) this.view.findViewById(ViewIds.expandableLayout)).setInterpolator(new FastOutSlowInInterpolator());
 			final FilterCategoryAdapter iconAdapter = FilterCategoryAdapter.this;
 			final boolean expanded = filterCategory.getExpanded();
 			final ImageView imageView = (ImageView) this.view.findViewById(ViewIds.filterHeaderExpandedIndicatorIcon);
@@ -171,7 +169,7 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 					final FilterCategoryAdapter adapter = filterCategoryViewHolder.outerAdapter();
 					final ExpandableLinearLayout expandableLinearLayout = (ExpandableLinearLayout) filterCategoryViewHolder.getView().findViewById(ViewIds.expandableLayout);
 					Intrinsics.checkNotNullExpressionValue(expandableLinearLayout, "view.expandableLayout");
-					final boolean expanded = !expandableLinearLayout.n();
+					final boolean expanded = !expandableLinearLayout.isExpanded();
 					final ImageView imageView = (ImageView) FilterCategoryViewHolder.this.getView().findViewById(ViewIds.filterHeaderExpandedIndicatorIcon);
 					Intrinsics.checkNotNullExpressionValue(imageView, "view.filterHeaderExpandedIndicatorIcon");
 					updateIndicatorIcon(adapter, expanded, imageView);
@@ -180,7 +178,7 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 					Intrinsics.checkNotNullExpressionValue(expandableLinearLayout2, "view.expandableLayout");
 					// Uses the same negated reading as the icon above, so the icon and the stored
 					// flag agree.
-					category.setExpanded(!expandableLinearLayout2.n());
+					category.setExpanded(!expandableLinearLayout2.isExpanded());
 				}
 			}, new Function0<Unit>() {
 				@Override
@@ -195,14 +193,14 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 					final FilterCategoryAdapter adapter = filterCategoryViewHolder.outerAdapter();
 					final ExpandableLinearLayout expandableLinearLayout = (ExpandableLinearLayout) filterCategoryViewHolder.getView().findViewById(ViewIds.expandableLayout);
 					Intrinsics.checkNotNullExpressionValue(expandableLinearLayout, "view.expandableLayout");
-					final boolean expanded = expandableLinearLayout.n();
+					final boolean expanded = expandableLinearLayout.isExpanded();
 					final ImageView imageView = (ImageView) FilterCategoryViewHolder.this.getView().findViewById(ViewIds.filterHeaderExpandedIndicatorIcon);
 					Intrinsics.checkNotNullExpressionValue(imageView, "view.filterHeaderExpandedIndicatorIcon");
 					updateIndicatorIcon(adapter, expanded, imageView);
 					final FilterCategory category = filterCategory;
 					final ExpandableLinearLayout expandableLinearLayout2 = (ExpandableLinearLayout) FilterCategoryViewHolder.this.getView().findViewById(ViewIds.expandableLayout);
 					Intrinsics.checkNotNullExpressionValue(expandableLinearLayout2, "view.expandableLayout");
-					category.setExpanded(expandableLinearLayout2.n());
+					category.setExpanded(expandableLinearLayout2.isExpanded());
 				}
 			}));
 			((RelativeLayout) this.view.findViewById(ViewIds.filterHeader)).setOnClickListener(new View.OnClickListener() {
@@ -212,7 +210,7 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 					final Context context = FilterCategoryViewHolder.this.getView().getContext();
 					Intrinsics.checkNotNullExpressionValue(context, "view.context");
 					// The toggle duration comes from an integer resource rather than from code.
-					layout.s(context.getResources().getInteger(IntegerResources.filters_toggle_anim_length), new b_2());
+					layout.toggle(context.getResources().getInteger(IntegerResources.filters_toggle_anim_length), new FastOutSlowInInterpolator());
 				}
 			});
 			final RecyclerView recyclerView = (RecyclerView) this.view.findViewById(ViewIds.filter_values_recycler_view);

@@ -24,10 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.loyalty.components.offers.core.ColorIds;
-import app.res.DimenIds;
-import app.res.LayoutIds;
-import app.loyalty.components.offers.core.StyleIds;
+import com.placewise.loyaltyapp.ridge_hill.R;
 import app.res.ViewIds;
 import app.loyalty.components.offers.core.di.OffersModuleHolder;
 import app.loyalty.components.offers.core.di.component.DaggerOffersComponent;
@@ -157,8 +154,8 @@ public final class OffersFilterDialog extends DialogFragment implements OffersFi
 		Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
 		final Window window = dialog.getWindow();
 		if (window != null) {
-			window.getAttributes().windowAnimations = StyleIds.DialogAnimation;
-			window.setBackgroundDrawableResource(ColorIds.offers_filter_dialog_background);
+			window.getAttributes().windowAnimations = R.style.DialogAnimation;
+			window.setBackgroundDrawableResource(R.color.offers_filter_dialog_background);
 		}
 		final OffersFilterPresenter presenter = this.presenter;
 		if (presenter != null) {
@@ -189,7 +186,7 @@ public final class OffersFilterDialog extends DialogFragment implements OffersFi
 	@Override
 	public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
 		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-		return layoutInflater.inflate(LayoutIds.offers_dialog_filters, viewGroup, false);
+		return layoutInflater.inflate(R.layout.offers_dialog_filters, viewGroup, false);
 	}
 
 	@Override
@@ -232,7 +229,7 @@ public final class OffersFilterDialog extends DialogFragment implements OffersFi
 			final WindowManager.LayoutParams attributes = window.getAttributes();
 			final TypedValue typedValue = new TypedValue();
 			// true resolves resource references before the value is read as a float.
-			this.getResources().getValue(DimenIds.offers_filter_dialog_background_dim, typedValue, true);
+			this.getResources().getValue(R.dimen.offers_filter_dialog_background_dim, typedValue, true);
 			attributes.dimAmount = typedValue.getFloat();
 			window.setAttributes(attributes);
 		}

@@ -16,25 +16,26 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import core.common.android.app.ui.helpers.MessageHelper;
-import core.common.android.app.ui.helpers.navigation.NavigationDelegate;
+import lib.loyalty.core.common.ui.helper.MessageHelper;
+import lib.loyalty.core.components.base.activity.navigation.NavigationDelegate;
 
-import d.g.a.g_2;
-import d.g.a.h_2;
+import com.mancj.slideup.SlideUp;
+import com.mancj.slideup.SlideUpBuilder;
 
-import h.r;
-import h.w.c.l_2;
-import h.w.d.i_2;
-import h.w.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
-import no.dravanor.loyaltyapp.components.rewards.DrawableRes;
-import no.dravanor.loyaltyapp.components.rewards.IdRes;
-import no.dravanor.loyaltyapp.components.rewards.LayoutRes;
-import no.dravanor.loyaltyapp.components.rewards.StringRes;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import com.placewise.loyaltyapp.ridge_hill.R;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import org.jetbrains.anko.AlertBuilder;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardRRO;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardFileRRO;
+import org.jetbrains.anko.AndroidDialogsKt;
 import no.dravanor.loyaltyapp.components.rewards.di.RewardsModule;
 import no.dravanor.loyaltyapp.components.rewards.di.components.DaggerRewardsComponent;
 import no.dravanor.loyaltyapp.components.rewards.di.components.RewardsComponent;
@@ -51,7 +52,7 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
     private PurchasedRewardRRO currentRewardSavedInstance;
     public NavigationDelegate navigationDelegate;
     public PurchasedRewardPresenter presenter;
-    private g_2 slideController;
+    private SlideUp slideController;
 
     /**
      * The component has to exist before onCreate reads navigationDelegate and presenter.
@@ -60,24 +61,24 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
         DaggerRewardsComponent.Builder builder = DaggerRewardsComponent.builder();
         RewardsModule rewardsModule = RewardsModule.INSTANCE;
         Application application = getApplication();
-        i_2.b(application, "application");
+        Intrinsics.checkNotNullExpressionValue(application, "application");
         builder.rewardsModule(rewardsModule.provideRewardsModule(application));
         builder.purchasedRewardModule(new PurchasedRewardModule(this));
         RewardsComponent build = builder.build();
-        i_2.b(build, "DaggerRewardsComponent.b…\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "DaggerRewardsComponent.b…\n                .build()");
         this.component = build;
         if (build != null) {
             build.inject(this);
         } else {
-            i_2.s("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
     }
 
     @Override
     public void updateProgress(PurchasedRewardRRO purchasedRewardRRO, int i) {
-        i_2.f(purchasedRewardRRO, "reward");
-        ((RewardProgressView) _$_findCachedViewById(IdRes.purchasedRewardsProgressView)).update(purchasedRewardRRO, i);
+        Intrinsics.checkNotNullParameter(purchasedRewardRRO, "reward");
+        ((RewardProgressView) _$_findCachedViewById(R.id.purchasedRewardsProgressView)).update(purchasedRewardRRO, i);
     }
 
     @Override
@@ -87,14 +88,14 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
         }
         // The image is hidden only when the reward has no usage and its usage is locked.
         if (!purchasedRewardRRO.hasUsage() && RewardRules.isUsageLocked(purchasedRewardRRO)) {
-            ImageView imageView = (ImageView) _$_findCachedViewById(IdRes.purchasedRewardImage);
-            i_2.b(imageView, "purchasedRewardImage");
+            ImageView imageView = (ImageView) _$_findCachedViewById(R.id.purchasedRewardImage);
+            Intrinsics.checkNotNullExpressionValue(imageView, "purchasedRewardImage");
             ViewUtils.hide(imageView);
         }
-        TextView textView = (TextView) _$_findCachedViewById(IdRes.purchasedRewardLimit);
-        i_2.b(textView, "purchasedRewardLimit");
+        TextView textView = (TextView) _$_findCachedViewById(R.id.purchasedRewardLimit);
+        Intrinsics.checkNotNullExpressionValue(textView, "purchasedRewardLimit");
         StringBuilder sb = new StringBuilder();
-        sb.append(getString(StringRes.rewards_purchased_use_limit));
+        sb.append(getString(R.string.rewards_purchased_use_limit));
         sb.append(" ");
         sb.append(RewardTexts.getUsageLimit(purchasedRewardRRO, this));
         ViewUtils.setText(textView, sb.toString());
@@ -102,70 +103,70 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
 
     @Override
     public void showPurchasedReward(PurchasedRewardRRO purchasedRewardRRO, int i) {
-        i_2.f(purchasedRewardRRO, "purchasedReward");
-        ((RelativeLayout) _$_findCachedViewById(IdRes.purchasedRewardUseButtonContainer)).setOnClickListener(new View.OnClickListener() {
+        Intrinsics.checkNotNullParameter(purchasedRewardRRO, "purchasedReward");
+        ((RelativeLayout) _$_findCachedViewById(R.id.purchasedRewardUseButtonContainer)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PurchasedRewardActivity.this.getPresenter().onUseClicked();
             }
         });
-        ((TextView) _$_findCachedViewById(IdRes.purchasedRewardScanCancel)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(R.id.purchasedRewardScanCancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                g_2 slideController = PurchasedRewardActivity.this.getSlideController();
+                SlideUp slideController = PurchasedRewardActivity.this.getSlideController();
                 if (slideController != null) {
-                    slideController.n();
+                    slideController.hide();
                 }
             }
         });
-        ImageView imageView = (ImageView) _$_findCachedViewById(IdRes.purchasedRewardImage);
-        i_2.b(imageView, "purchasedRewardImage");
+        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.purchasedRewardImage);
+        Intrinsics.checkNotNullExpressionValue(imageView, "purchasedRewardImage");
         // Uses the reward id as the shared-element transition name, so it has to match the name
         // set on the screen that opens this one.
         imageView.setTransitionName(String.valueOf(purchasedRewardRRO.getId()));
-        TextView textView = (TextView) _$_findCachedViewById(IdRes.purchasedRewardName);
-        i_2.b(textView, "purchasedRewardName");
+        TextView textView = (TextView) _$_findCachedViewById(R.id.purchasedRewardName);
+        Intrinsics.checkNotNullExpressionValue(textView, "purchasedRewardName");
         ViewUtils.setTextOrHide(textView, purchasedRewardRRO.getName());
-        TextView textView2 = (TextView) _$_findCachedViewById(IdRes.purchasedRewardDescription);
-        i_2.b(textView2, "purchasedRewardDescription");
+        TextView textView2 = (TextView) _$_findCachedViewById(R.id.purchasedRewardDescription);
+        Intrinsics.checkNotNullExpressionValue(textView2, "purchasedRewardDescription");
         ViewUtils.setTextOrHide(textView2, purchasedRewardRRO.getDescription());
-        TextView textView3 = (TextView) _$_findCachedViewById(IdRes.purchasedRewardLimit);
-        i_2.b(textView3, "purchasedRewardLimit");
+        TextView textView3 = (TextView) _$_findCachedViewById(R.id.purchasedRewardLimit);
+        Intrinsics.checkNotNullExpressionValue(textView3, "purchasedRewardLimit");
         StringBuilder sb = new StringBuilder();
-        sb.append(getString(StringRes.rewards_purchased_use_limit));
+        sb.append(getString(R.string.rewards_purchased_use_limit));
         sb.append(" ");
         sb.append(RewardTexts.getUsageLimit(purchasedRewardRRO, this));
         textView3.setText(sb.toString());
         if (!purchasedRewardRRO.hasUsage() && RewardRules.isUsageLocked(purchasedRewardRRO)) {
-            ImageView imageView2 = (ImageView) _$_findCachedViewById(IdRes.purchasedRewardImage);
-            i_2.b(imageView2, "purchasedRewardImage");
+            ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.purchasedRewardImage);
+            Intrinsics.checkNotNullExpressionValue(imageView2, "purchasedRewardImage");
             ViewUtils.hide(imageView2);
         }
         // Only the first file's URL is shown. With no files, the placeholder drawable is used.
         if (!purchasedRewardRRO.getFiles().isEmpty()) {
-            ImageView imageView3 = (ImageView) _$_findCachedViewById(IdRes.purchasedRewardImage);
-            i_2.b(imageView3, "purchasedRewardImage");
+            ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.purchasedRewardImage);
+            Intrinsics.checkNotNullExpressionValue(imageView3, "purchasedRewardImage");
             ViewUtils.loadImage(imageView3, ((RewardFileRRO) purchasedRewardRRO.getFiles().get(0)).getUrl(), this);
         } else {
-            ImageView imageView4 = (ImageView) _$_findCachedViewById(IdRes.purchasedRewardImage);
-            i_2.b(imageView4, "purchasedRewardImage");
-            ViewUtils.loadImageRes(imageView4, DrawableRes.ic_rewards_placeholder, this);
+            ImageView imageView4 = (ImageView) _$_findCachedViewById(R.id.purchasedRewardImage);
+            Intrinsics.checkNotNullExpressionValue(imageView4, "purchasedRewardImage");
+            ViewUtils.loadImageRes(imageView4, R.drawable.ic_rewards_placeholder, this);
         }
-        ((RewardProgressView) _$_findCachedViewById(IdRes.purchasedRewardsProgressView)).update(purchasedRewardRRO, i);
+        ((RewardProgressView) _$_findCachedViewById(R.id.purchasedRewardsProgressView)).update(purchasedRewardRRO, i);
         // A new slide controller is built on every call and replaces the one stored before.
-        h_2 slideBuilder = new h_2((LinearLayout) _$_findCachedViewById(IdRes.purchasedRewardSlideView));
-        slideBuilder.e(g_2.d_2.HIDDEN);
+        SlideUpBuilder slideBuilder = new SlideUpBuilder((LinearLayout) _$_findCachedViewById(R.id.purchasedRewardSlideView));
+        slideBuilder.withStartState(SlideUp.State.HIDDEN);
         // 8388613 is the value of Gravity.END.
-        slideBuilder.d(8388613);
-        slideBuilder.b(true);
-        slideBuilder.c(new c.l.a.a.b_2());
-        slideBuilder.f(SlideListenerFactory.create(this));
-        this.slideController = slideBuilder.a();
+        slideBuilder.withStartGravity(8388613);
+        slideBuilder.withGesturesEnabled(true);
+        slideBuilder.withInterpolator(new FastOutSlowInInterpolator());
+        slideBuilder.withListeners(SlideListenerFactory.create(this));
+        this.slideController = slideBuilder.build();
     }
 
     @Override
     public void showAlreadyInUse() {
-        MessageHelper.showMessage(this, StringRes.rewards_reward_already_in_use, 0);
+        MessageHelper.showMessage(this, R.string.rewards_reward_already_in_use, 0);
     }
 
     /**
@@ -189,21 +190,21 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
         if (purchasedRewardPresenter != null) {
             return purchasedRewardPresenter;
         }
-        i_2.s("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     /**
      * Stays null until showPurchasedReward has run, so callers check for null.
      */
-    public final g_2 getSlideController() {
+    public final SlideUp getSlideController() {
         return this.slideController;
     }
 
     @Override
     public void showActivationError(int i) {
         // Sets up the confirm and cancel buttons of the activation dialog
-        final class AlertSetup extends j_2 implements l_2<m.b.a.a<? extends DialogInterface>, r> {
+        final class AlertSetup extends Lambda<Unit> implements Function1<AlertBuilder<? extends DialogInterface>, Unit> {
             AlertSetup() {
                 super(1);
             }
@@ -212,62 +213,62 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
              * Adds a yes button that confirms activation and a no button that cancels it.
              */
             @Override
-            public r invoke(m.b.a.a<? extends DialogInterface> $receiver) {
-                i_2.f($receiver, "$receiver");
-                final class ConfirmAction extends j_2 implements l_2<DialogInterface, r> {
+            public Unit invoke(AlertBuilder<? extends DialogInterface> $receiver) {
+                Intrinsics.checkNotNullParameter($receiver, "$receiver");
+                final class ConfirmAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
                     ConfirmAction() {
                         super(1);
                     }
 
                     @Override
-                    public r invoke(DialogInterface it) {
-                        i_2.f(it, "it");
+                    public Unit invoke(DialogInterface it) {
+                        Intrinsics.checkNotNullParameter(it, "it");
                         PurchasedRewardActivity.this.getPresenter().confirmActivation();
-                        return r.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                $receiver.a(android.R.string.yes, new ConfirmAction());
-                final class CancelAction extends j_2 implements l_2<DialogInterface, r> {
+                $receiver.positiveButton(android.R.string.yes, new ConfirmAction());
+                final class CancelAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
                     CancelAction() {
                         super(1);
                     }
 
                     @Override
-                    public r invoke(DialogInterface it) {
-                        i_2.f(it, "it");
+                    public Unit invoke(DialogInterface it) {
+                        Intrinsics.checkNotNullParameter(it, "it");
                         PurchasedRewardActivity.this.getPresenter().cancelActivation();
-                        return r.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                $receiver.c(android.R.string.no, new CancelAction());
-                return r.a;
+                $receiver.negativeButton(android.R.string.no, new CancelAction());
+                return Unit.INSTANCE;
             }
         }
-        m.b.a.c_2.a(this, RewardTexts.getActivationMessage(i, this),
-                getString(StringRes.rewards_activation_dialog_title), new AlertSetup()).b();
+        AndroidDialogsKt.alert(this, RewardTexts.getActivationMessage(i, this),
+                getString(R.string.rewards_activation_dialog_title), new AlertSetup()).show();
     }
 
     @Override
     public void showSessionExpired() {
-        MessageHelper.showMessage(this, StringRes.rewards_session_expired, 1);
+        MessageHelper.showMessage(this, R.string.rewards_session_expired, 1);
     }
 
     @Override
     protected void attachBaseContext(Context context) {
-        i_2.f(context, "newBase");
-        super.attachBaseContext(f.b.a.a.g_2.c.a(context));
+        Intrinsics.checkNotNullParameter(context, "newBase");
+        super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(context));
     }
 
     @Override
     public void setState(PurchasedRewardState purchasedRewardState) {
-        i_2.f(purchasedRewardState, "view");
-        TextView textView = (TextView) _$_findCachedViewById(IdRes.purchasedRewardText);
-        i_2.b(textView, "purchasedRewardText");
+        Intrinsics.checkNotNullParameter(purchasedRewardState, "view");
+        TextView textView = (TextView) _$_findCachedViewById(R.id.purchasedRewardText);
+        Intrinsics.checkNotNullExpressionValue(textView, "purchasedRewardText");
         // 0 is View.VISIBLE and 8 is View.GONE: the text shows only for CONTENT, and the spinner
         // shows only for LOADING.
         textView.setVisibility(purchasedRewardState == PurchasedRewardState.CONTENT ? 0 : 8);
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(IdRes.purchasedRewardLoading);
-        i_2.b(progressBar, "purchasedRewardLoading");
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.purchasedRewardLoading);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "purchasedRewardLoading");
         progressBar.setVisibility(purchasedRewardState == PurchasedRewardState.LOADING ? 0 : 8);
     }
 
@@ -279,10 +280,10 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
         super.onCreate(bundle);
         NavigationDelegate navigationDelegate2 = this.navigationDelegate;
         if (navigationDelegate2 != null) {
-            navigationDelegate2.setContentLayout(LayoutRes.activity_purchased_reward);
+            navigationDelegate2.setLayout(R.layout.activity_purchased_reward);
             NavigationDelegate navigationDelegate3 = this.navigationDelegate;
             if (navigationDelegate3 != null) {
-                navigationDelegate3.setToolbar(IdRes.toolbar);
+                navigationDelegate3.setToolbar(R.id.toolbar);
                 PurchasedRewardPresenter purchasedRewardPresenter = this.presenter;
                 if (purchasedRewardPresenter != null) {
                     purchasedRewardPresenter.attachView(this);
@@ -290,11 +291,11 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
                     // onRestoreInstanceState loads it from the saved bundle.
                     if (bundle == null) {
                         Intent intent = getIntent();
-                        i_2.b(intent, "intent");
+                        Intrinsics.checkNotNullExpressionValue(intent, "intent");
                         // If the extras are missing, this throws. If the extra is missing, the
                         // following check throws.
                         Parcelable parcelable = intent.getExtras().getParcelable("PURCHASED_REWARD");
-                        i_2.b(parcelable, "intent.extras.getParcelable(PURCHASED_REWARD)");
+                        Intrinsics.checkNotNullExpressionValue(parcelable, "intent.extras.getParcelable(PURCHASED_REWARD)");
                         PurchasedRewardRRO purchasedRewardRRO = (PurchasedRewardRRO) parcelable;
                         this.currentRewardSavedInstance = purchasedRewardRRO;
                         PurchasedRewardPresenter purchasedRewardPresenter2 = this.presenter;
@@ -302,24 +303,24 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
                             if (purchasedRewardRRO != null) {
                                 purchasedRewardPresenter2.loadReward(purchasedRewardRRO);
                             } else {
-                                i_2.s("currentRewardSavedInstance");
+                                Intrinsics.throwUninitializedPropertyAccessException("currentRewardSavedInstance");
                                 throw null;
                             }
                         } else {
-                            i_2.s("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                     }
                 } else {
-                    i_2.s("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             } else {
-                i_2.s("navigationDelegate");
+                Intrinsics.throwUninitializedPropertyAccessException("navigationDelegate");
                 throw null;
             }
         } else {
-            i_2.s("navigationDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationDelegate");
             throw null;
         }
     }
@@ -332,18 +333,18 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
             super.onDestroy();
             return;
         }
-        i_2.s("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        i_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         NavigationDelegate navigationDelegate2 = this.navigationDelegate;
         if (navigationDelegate2 != null) {
-            return navigationDelegate2.handleMenuItem(menuItem) || super.onOptionsItemSelected(menuItem);
+            return navigationDelegate2.onMenuItemSelected(menuItem) || super.onOptionsItemSelected(menuItem);
         }
-        i_2.s("navigationDelegate");
+        Intrinsics.throwUninitializedPropertyAccessException("navigationDelegate");
         throw null;
     }
 
@@ -354,7 +355,7 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
         super.onRestoreInstanceState(bundle);
         if (bundle != null) {
             Parcelable parcelable = bundle.getParcelable("PURCHASED_REWARD");
-            i_2.b(parcelable, "getParcelable(PURCHASED_REWARD)");
+            Intrinsics.checkNotNullExpressionValue(parcelable, "getParcelable(PURCHASED_REWARD)");
             this.currentRewardSavedInstance = (PurchasedRewardRRO) parcelable;
         }
         PurchasedRewardPresenter purchasedRewardPresenter = this.presenter;
@@ -363,11 +364,11 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
             if (purchasedRewardRRO != null) {
                 purchasedRewardPresenter.loadReward(purchasedRewardRRO);
             } else {
-                i_2.s("currentRewardSavedInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("currentRewardSavedInstance");
                 throw null;
             }
         } else {
-            i_2.s("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -380,7 +381,7 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
             if (purchasedRewardRRO != null) {
                 bundle.putParcelable("PURCHASED_REWARD", purchasedRewardRRO);
             } else {
-                i_2.s("currentRewardSavedInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("currentRewardSavedInstance");
                 throw null;
             }
         }
@@ -389,6 +390,6 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
 
     @Override
     public void showError() {
-        MessageHelper.showMessage(this, StringRes.rewards_error_when_using, 1);
+        MessageHelper.showMessage(this, R.string.rewards_error_when_using, 1);
     }
 }

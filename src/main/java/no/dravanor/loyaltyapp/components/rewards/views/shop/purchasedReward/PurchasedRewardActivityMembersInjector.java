@@ -1,17 +1,19 @@
 package no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward;
 
-import core.common.android.app.ui.helpers.navigation.NavigationDelegate;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import lib.loyalty.core.components.base.activity.navigation.NavigationDelegate;
 
-public final class PurchasedRewardActivityMembersInjector implements e.a<PurchasedRewardActivity> {
-    private final g.a.a<NavigationDelegate> navigationDelegateProvider;
-    private final g.a.a<PurchasedRewardPresenter> presenterProvider;
+public final class PurchasedRewardActivityMembersInjector implements MembersInjector<PurchasedRewardActivity> {
+    private final Provider<NavigationDelegate> navigationDelegateProvider;
+    private final Provider<PurchasedRewardPresenter> presenterProvider;
 
-    public PurchasedRewardActivityMembersInjector(g.a.a<NavigationDelegate> navigationDelegateProvider, g.a.a<PurchasedRewardPresenter> presenterProvider) {
+    public PurchasedRewardActivityMembersInjector(Provider<NavigationDelegate> navigationDelegateProvider, Provider<PurchasedRewardPresenter> presenterProvider) {
         this.navigationDelegateProvider = navigationDelegateProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static e.a<PurchasedRewardActivity> create(g.a.a<NavigationDelegate> navigationDelegateProvider, g.a.a<PurchasedRewardPresenter> presenterProvider) {
+    public static MembersInjector<PurchasedRewardActivity> create(Provider<NavigationDelegate> navigationDelegateProvider, Provider<PurchasedRewardPresenter> presenterProvider) {
         return new PurchasedRewardActivityMembersInjector(navigationDelegateProvider, presenterProvider);
     }
 

@@ -1,0 +1,8 @@
+package app.analytics.api;
+
+/**
+ * Base of every tracker: flush sends the queued events.
+ */
+public interface Tracker {
+    void flush();
+}

@@ -1,0 +1,4 @@
+package h.z;
+
+class e_2 {
+}

@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.articles;
+
+public interface ArticlesConfigProvider {
+    ArticlesComponent getArticlesConfig();
+}

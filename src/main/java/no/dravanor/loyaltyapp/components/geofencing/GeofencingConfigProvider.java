@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.geofencing;
+
+public interface GeofencingConfigProvider {
+    GeofencingComponent getGeofencingConfig();
+}

@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+public interface IdentityConfigProvider {
+    IdentityConfig getIdentityConfig();
+}

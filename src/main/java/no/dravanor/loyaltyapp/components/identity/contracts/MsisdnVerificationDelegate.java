@@ -1,0 +1,4 @@
+package no.dravanor.loyaltyapp.components.identity.contracts;
+
+public interface MsisdnVerificationDelegate {
+}

@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.identity.di
+
+interface ComponentHolder<T> {
+    fun getComponent(): T
+}

@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.identity.msisdn
+
+interface CountryResource {
+    fun countryCode(): String?
+}

@@ -1,0 +1,10 @@
+package no.dravanor.loyaltyapp.components.offers;
+
+import app.res.OffersConfig;
+
+/**
+ * Implemented by the Application: hands the offers component its settings.
+ */
+public interface OffersConfigProvider {
+    OffersConfig getOffersConfig();
+}

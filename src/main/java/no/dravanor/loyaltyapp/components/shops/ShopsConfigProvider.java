@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.shops;
+
+public interface ShopsConfigProvider {
+    ShopsComponent getShopsConfig();
+}

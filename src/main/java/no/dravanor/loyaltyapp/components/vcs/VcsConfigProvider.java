@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.vcs;
+
+public interface VcsConfigProvider {
+    VcsConfig getVcsConfig();
+}

@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.web;
+
+public interface WebConfigProvider {
+    WebConfig getWebConfig();
+}

@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.welcome;
+
+public interface ConfigProvider {
+    WelcomeConfig getWelcomeConfig();
+}

@@ -1,0 +1,40 @@
+package no.dravanor.loyaltyapp.components.articles.categories;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.placewise.loyaltyapp.ridge_hill.R;
+
+import no.dravanor.loyaltyapp.AppTestBase;
+import no.dravanor.loyaltyapp.app.EventsActivity;
+import no.dravanor.loyaltyapp.app.NewsArticlesActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import standin.ContentRoutes;
+import standin.DmpRoutes;
+
+public class ArticleCategoriesActivityTest extends AppTestBase {
+
+    @Test
+    public void listsTheCategoryOrShowsTheEmptyText() throws Exception {
+        ActivityController<EventsActivity> events = Robolectric.buildActivity(EventsActivity.class).setup();
+        ListView list = events.get().findViewById(R.id.articles_list);
+        await(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Summer music weekend", list.getAdapter().getItem(0).toString());
+        events.pause().stop().destroy();
+        await(() -> api.routes(DmpRoutes.class).received.stream().anyMatch(e ->
+                e.get("event").getAsString().equals("article_category:view")
+                        && e.getAsJsonObject("params").get("category_id").getAsString().equals("events")));
+
+        api.routes(ContentRoutes.class).articles.remove(2);
+        NewsArticlesActivity news = Robolectric.buildActivity(NewsArticlesActivity.class).setup().get();
+        TextView empty = news.findViewById(R.id.articles_empty);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("There is no news right now.", empty.getText().toString());
+    }
+}
