@@ -11,7 +11,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The DMP collector: keeps every event it receives.
+ * Stand-in for the DMP collector on the loyalty API server: keeps every event it receives.
  */
 public final class DmpRoutes implements LoyaltyApiStandIn.Routes {
     public final List<JsonObject> received = new ArrayList<>();

@@ -18,7 +18,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The offers endpoints: a filtered, paged offers list, collections, filter values, likes per
+ * Loyalty API stand-in, the offers endpoints: a filtered, paged offers list, collections, filter values, likes per
  * member, and one offer. Seeded from offers.json.
  */
 final class OffersRoutes implements LoyaltyApiStandIn.Routes {

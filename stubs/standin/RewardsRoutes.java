@@ -12,7 +12,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
- * Purchased rewards: the member's list, using one (a usage of usageDurationSeconds from now,
+ * Loyalty API stand-in, purchased rewards: the member's list, using one (a usage of usageDurationSeconds from now,
  * within usageLimit) and the rewards' image files. File URLs are kept relative and answered
  * absolute, on this server.
  */
@@ -22,7 +22,10 @@ final class RewardsRoutes implements LoyaltyApiStandIn.Routes {
     @Override
     public MockResponse handle(String path, RecordedRequest request, LoyaltyApiStandIn api) throws Exception {
         if (path.startsWith("rewards/files/")) {
-            // Every file is the app's placeholder image.
+            // A file some reward names is served as the app's placeholder image; others are unknown.
+            if (!rewards.toString().contains('"' + path + '"')) {
+                return LoyaltyApiStandIn.status(404);
+            }
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer()
                     .write(Files.readAllBytes(Paths.get("src/main/res/drawable/ic_rewards_placeholder.png"))));
         }

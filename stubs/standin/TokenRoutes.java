@@ -9,7 +9,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The token endpoint's refresh grant: POST oauth/token with grant_type=refresh_token. A refresh
+ * Loyalty API stand-in, the token endpoint's refresh grant: POST oauth/token with grant_type=refresh_token. A refresh
  * token buys one new token pair, once.
  */
 final class TokenRoutes implements LoyaltyApiStandIn.Routes {

@@ -10,8 +10,7 @@ import android.view.View;
  */
 public class SlideUp {
     public enum State {
-        HIDDEN,
-        SHOWED
+        HIDDEN
     }
 
     /** Marker type of the library's listeners. */

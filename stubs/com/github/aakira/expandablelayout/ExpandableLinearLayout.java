@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 
 public class ExpandableLinearLayout extends LinearLayout {
     private boolean expanded;
-    private boolean inRecyclerView;
     private boolean animating;
     private TimeInterpolator interpolator;
     private ExpandableLayoutListener listener;
@@ -28,8 +27,8 @@ public class ExpandableLinearLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
+    /** Only tells the library how to measure inside a list; this stand-in measures the same way. */
     public void setInRecyclerView(boolean inRecyclerView) {
-        this.inRecyclerView = inRecyclerView;
     }
 
     public void setInterpolator(TimeInterpolator interpolator) {

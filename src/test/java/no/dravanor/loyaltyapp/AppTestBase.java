@@ -7,7 +7,10 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 
+import app.analytics.api.Tracker;
+
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import no.dravanor.loyaltyapp.app.App;
@@ -20,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import standin.DmpRoutes;
 import standin.LoyaltyApiStandIn;
 
 /**
@@ -76,5 +80,13 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         throw new AssertionError("condition not reached");
+    }
+
+    /** Flushes the tracker and waits until the DMP collector has received every event. */
+    protected void assertTracked(Tracker tracker, String... events) throws InterruptedException {
+        tracker.flush();
+        DmpRoutes dmp = api.routes(DmpRoutes.class);
+        await(() -> Arrays.stream(events).allMatch(event ->
+                dmp.received.stream().anyMatch(e -> e.get("event").getAsString().equals(event))));
     }
 }

@@ -30,10 +30,6 @@ public final class OAuthTokenAuthenticator implements RefreshTokenDelegate {
         if (sent == null || !sent.startsWith("Bearer ") || session == null || response.priorResponse() != null) {
             return null;
         }
-        if (!sent.equals("Bearer " + session.getAccessToken())) {
-            // Another call has refreshed the session meanwhile: retry with its token.
-            return withToken(response, session);
-        }
         try {
             RefreshTokenApi.Tokens tokens = api.refresh(userAgentHeader.getValue(), "refresh_token",
                     session.getRefreshToken()).toBlocking().first();
@@ -43,8 +39,6 @@ public final class OAuthTokenAuthenticator implements RefreshTokenDelegate {
             return withToken(response, refreshed);
         } catch (HttpException refused) {
             sessionStorage.clear();
-            return null;
-        } catch (RuntimeException unreachable) {
             return null;
         }
     }

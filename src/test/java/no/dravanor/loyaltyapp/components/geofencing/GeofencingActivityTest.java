@@ -7,13 +7,9 @@ import android.widget.CompoundButton;
 
 import com.placewise.loyaltyapp.ridge_hill.R;
 
-import java.util.List;
-import java.util.stream.Collectors;
-
 import no.dravanor.loyaltyapp.AppTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import standin.DmpRoutes;
 
 public class GeofencingActivityTest extends AppTestBase {
 
@@ -27,10 +23,6 @@ public class GeofencingActivityTest extends AppTestBase {
         toggle.performClick();
         assertFalse(GeofencingRequirement.INSTANCE.isGeofencingOn());
 
-        app().getComponent().getAnalytics().flush();
-        DmpRoutes collector = api.routes(DmpRoutes.class);
-        await(() -> collector.received.size() >= 2);
-        List<String> events = collector.received.stream().map(e -> e.get("event").getAsString()).collect(Collectors.toList());
-        assertTrue(events.toString(), events.containsAll(List.of("geofencing:enabled", "geofencing:disabled")));
+        assertTracked(app().getGeofencingConfig().getAnalytics(), "geofencing:enabled", "geofencing:disabled");
     }
 }

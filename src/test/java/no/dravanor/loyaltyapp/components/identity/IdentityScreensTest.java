@@ -17,8 +17,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import no.dravanor.loyaltyapp.AppTestBase;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
@@ -27,20 +25,8 @@ import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.identity.session.SessionStorage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import standin.DmpRoutes;
-import standin.LoyaltyApiStandIn;
 
 public class IdentityScreensTest extends AppTestBase {
-
-    /** Flushes the account tracker and waits until the DMP collector holds the event. */
-    private void awaitTracked(String event) throws Exception {
-        app().getIdentityConfig().getAnalytics().flush();
-        Field routes = LoyaltyApiStandIn.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        DmpRoutes dmp = ((List<?>) routes.get(api)).stream().filter(DmpRoutes.class::isInstance)
-                .map(DmpRoutes.class::cast).findFirst().get();
-        await(() -> dmp.received.stream().anyMatch(e -> event.equals(e.get("event").getAsString())));
-    }
 
     @Test
     public void consentsAreRequiredUntilAccepted() throws Exception {
@@ -52,7 +38,7 @@ public class IdentityScreensTest extends AppTestBase {
         await(consents::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(consents).getResultCode());
         assertFalse(LoginRequirement.isRequired());
-        awaitTracked("consents:success");
+        assertTracked(app().getIdentityConfig().getAnalytics(), "consents:success");
     }
 
     @Test
@@ -75,7 +61,7 @@ public class IdentityScreensTest extends AppTestBase {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
         assertEquals("2", new QRCodeReader().decode(image).getText());
-        awaitTracked("member_card:open");
+        assertTracked(app().getIdentityConfig().getAnalytics(), "member_card:open");
     }
 
     @Test
@@ -86,6 +72,6 @@ public class IdentityScreensTest extends AppTestBase {
         profile.findViewById(R.id.logout).performClick();
         assertNull(new SessionStorage(app()).currentSession());
         assertTrue(profile.isFinishing());
-        awaitTracked("profile:logout");
+        assertTracked(app().getIdentityConfig().getAnalytics(), "profile:logout");
     }
 }

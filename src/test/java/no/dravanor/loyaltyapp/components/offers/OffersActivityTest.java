@@ -98,7 +98,7 @@ public class OffersActivityTest extends OffersTestBase {
         awaitState(ViewState.CONTENT);
         assertEquals(List.of("Summer dresses -30%", "Yoga mat deal"), titles());
         assertTrue(activity.findViewById(R.id.ib_liked).isSelected());
-        assertTracked("offer:open", "offer:like_selected");
+        assertTracked(app().getOffersConfig().getAnalytics(), "offer:open", "offer:like_selected");
 
         new SessionStorage(app()).clear();
         open(null).findViewById(R.id.ib_liked).performClick();
@@ -120,7 +120,7 @@ public class OffersActivityTest extends OffersTestBase {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.offers_session_expired), ShadowToast.getTextOfLatestToast());
         assertTrue(row(0).findViewById(R.id.ib_like).isSelected());
-        assertTracked("offer:like", "offer:dislike");
+        assertTracked(app().getOffersConfig().getAnalytics(), "offer:like", "offer:dislike");
     }
 
     @Test
@@ -130,7 +130,7 @@ public class OffersActivityTest extends OffersTestBase {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(OfferDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3, started.getIntExtra("OFFER_ID", 0));
-        assertTracked("offer:click");
+        assertTracked(app().getOffersConfig().getAnalytics(), "offer:click");
 
         OfferDetailsActivity details = Robolectric.buildActivity(OfferDetailsActivity.class, started).setup().get();
         TextView title = details.findViewById(R.id.tv_title);
@@ -166,6 +166,6 @@ public class OffersActivityTest extends OffersTestBase {
         chip.performClick();
         awaitState(ViewState.CONTENT);
         assertEquals(List.of("Summer dresses -30%", "Sneakers sale", "Sunglasses", "Ice cream cone"), titles());
-        assertTracked("offer_collection:view");
+        assertTracked(app().getOffersConfig().getAnalytics(), "offer_collection:view");
     }
 }

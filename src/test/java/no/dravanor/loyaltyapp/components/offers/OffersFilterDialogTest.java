@@ -89,7 +89,7 @@ public class OffersFilterDialogTest extends OffersTestBase {
         assertFalse(dialog.isAdded());
         assertEquals(List.of("Pizza night"), titles());
         assertTrue(activity.findViewById(R.id.btn_filter).isSelected());
-        assertTracked("offer:filters_selected");
+        assertTracked(app().getOffersConfig().getAnalytics(), "offer:filters_selected");
 
         OffersFilterDialog again = openDialog();
         assertEquals("pizza", ((EditText) again.getViewById(R.id.offersFiltersSearch)).getText().toString());

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.placewise.loyaltyapp.ridge_hill.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import no.dravanor.loyaltyapp.AppTestBase;
@@ -18,7 +17,6 @@ import no.dravanor.loyaltyapp.components.offers.views.offers.OffersActivity;
 import no.dravanor.loyaltyapp.components.offers.views.offers.ViewState;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import standin.DmpRoutes;
 
 /** Opens the offers screen through App and reads what it shows. */
 abstract class OffersTestBase extends AppTestBase {
@@ -63,13 +61,5 @@ abstract class OffersTestBase extends AppTestBase {
 
     protected int spanCount() {
         return ((StaggeredGridLayoutManager) offers().getLayoutManager()).getSpanCount();
-    }
-
-    /** Flushes the offers tracker and waits until the DMP collector has received the events. */
-    protected void assertTracked(String... events) throws Exception {
-        app().getOffersConfig().getAnalytics().flush();
-        DmpRoutes dmp = api.routes(DmpRoutes.class);
-        await(() -> Arrays.stream(events).allMatch(event ->
-                dmp.received.stream().anyMatch(e -> e.get("event").getAsString().equals(event))));
     }
 }

@@ -27,6 +27,6 @@ public class RewardsActivityTest extends RewardsTestBase {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PurchasedRewardActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(2, ((PurchasedRewardRRO) started.getParcelableExtra("PURCHASED_REWARD")).getId());
-        assertTracked("rewards:open", "rewards:reward:clicked");
+        assertTracked(app().getRewardsConfig().getAnalytics(), "rewards:open", "rewards:reward:clicked");
     }
 }

@@ -4,9 +4,8 @@ import no.dravanor.loyaltyapp.AppTestBase;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApi;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardRRO;
 import no.dravanor.loyaltyapp.components.rewards.di.modules.RewardsModule;
-import standin.DmpRoutes;
 
-/** The member's purchased rewards as the app's own API client reads them, and the DMP events. */
+/** The member's purchased rewards as the app's own API client reads them */
 public abstract class RewardsTestBase extends AppTestBase {
     protected RewardsApi rewardsApi() {
         return new RewardsModule(app().getRewardsConfig()).provideRewardsApi();
@@ -19,18 +18,5 @@ public abstract class RewardsTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("no purchased reward " + id);
-    }
-
-    /** Flushes the rewards tracker and waits until the DMP collector has the events. */
-    protected void assertTracked(String... events) throws InterruptedException {
-        app().getRewardsConfig().getAnalytics().flush();
-        await(() -> {
-            for (String event : events) {
-                if (api.routes(DmpRoutes.class).received.stream().noneMatch(e -> e.get("event").getAsString().equals(event))) {
-                    return false;
-                }
-            }
-            return true;
-        });
     }
 }

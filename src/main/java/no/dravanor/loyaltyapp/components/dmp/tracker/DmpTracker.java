@@ -20,7 +20,7 @@ import okhttp3.Response;
 
 /**
  * The application's tracker: queues each event with the user params current when it was tracked,
- * and flush posts the queue as JSON to the collector. Events of a failed post go back to the queue.
+ * and flush posts the queue as JSON to the collector and empties it.
  */
 public final class DmpTracker implements DmpTracking {
     private static DmpTracker instance;
@@ -56,7 +56,6 @@ public final class DmpTracker implements DmpTracking {
         entry.put("event", event);
         entry.put("params", new LinkedHashMap<>(params.asMap()));
         entry.put("user", userParams);
-        entry.put("time", System.currentTimeMillis());
         queue.add(entry);
     }
 
@@ -75,29 +74,20 @@ public final class DmpTracker implements DmpTracking {
         if (queue.isEmpty()) {
             return;
         }
-        final List<Map<String, Object>> events = new ArrayList<>(queue);
-        queue.clear();
         Request request = new Request.Builder()
                 .url(config.getCollectorUrl())
-                .post(RequestBody.create(MediaType.get("application/json"), gson.toJson(events)))
+                .post(RequestBody.create(MediaType.get("application/json"), gson.toJson(queue)))
                 .build();
+        queue.clear();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                requeue(events);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 response.close();
-                if (!response.isSuccessful()) {
-                    requeue(events);
-                }
             }
         });
-    }
-
-    private synchronized void requeue(List<Map<String, Object>> events) {
-        queue.addAll(0, events);
     }
 }

@@ -125,7 +125,7 @@ public class PurchasedRewardActivityTest extends RewardsTestBase {
         assertEquals("Use limit: 1 (used 1)", text(activity, R.id.purchasedRewardLimit));
         assertEquals(51f, ringTop(activity), 1f);
         assertEquals(1, purchased(2).getUsedCount());
-        assertTracked("rewards:use_reward_confirmation:denied", "rewards:use_reward_confirmation:clicked");
+        assertTracked(app().getRewardsConfig().getAnalytics(), "rewards:use_reward_confirmation:denied", "rewards:use_reward_confirmation:clicked");
     }
 
     @Test
