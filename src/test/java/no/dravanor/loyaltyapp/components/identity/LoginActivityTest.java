@@ -85,10 +85,12 @@ public class LoginActivityTest extends AppTestBase {
         submit(R.id.msisdn, "912 34 567");
         await(() -> view(R.id.password).getVisibility() == View.VISIBLE);
         assertTrue(calls.contains("onLoginUserExists"));
+        assertTrue(view(R.id.primary).isEnabled());
 
         submit(R.id.password, "wrong");
         await(() -> calls.contains("onLoginFailed"));
         assertTrue(view(R.id.password).isFocused());
+        assertTrue(view(R.id.primary).isEnabled());
         assertNull(new SessionStorage(app()).currentSession());
 
         submit(R.id.password, "secret1");

@@ -437,12 +437,8 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
         super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase))
     }
 
-    /**
-     * The enable/disable calls are inverted relative to the method names: showProgress enables the
-     * primary button and hideProgress disables it.
-     */
     override fun showProgress() {
-        ViewHelper.enable(findViewById<Button>(R.id.primary))
+        ViewHelper.disable(findViewById<Button>(R.id.primary))
     }
 
     override fun showError(error: Throwable) {
@@ -458,7 +454,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
     }
 
     override fun hideProgress() {
-        ViewHelper.disable(findViewById<Button>(R.id.primary))
+        ViewHelper.enable(findViewById<Button>(R.id.primary))
     }
 
     override fun getComponent(): LoginComponent {
