@@ -86,6 +86,7 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
         if (purchasedRewardRRO == null) {
             return;
         }
+        this.currentRewardSavedInstance = purchasedRewardRRO;
         // The image is hidden only when the reward has no usage and its usage is locked.
         if (!purchasedRewardRRO.hasUsage() && RewardRules.isUsageLocked(purchasedRewardRRO)) {
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.purchasedRewardImage);

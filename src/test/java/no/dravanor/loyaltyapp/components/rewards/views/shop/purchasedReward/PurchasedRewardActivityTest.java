@@ -150,9 +150,15 @@ public class PurchasedRewardActivityTest extends RewardsTestBase {
     public void recreatingLoadsTheSavedReward() throws Exception {
         login(1, "+4790000001");
         ActivityController<PurchasedRewardActivity> controller = controller(purchased(2));
+        answer(clickUse(controller.get()), DialogInterface.BUTTON_POSITIVE);
+        await(() -> text(controller.get(), R.id.purchasedRewardLimit).equals("Use limit: 1 (used 1)"));
         controller.recreate();
-        assertEquals("Cinema ticket", text(controller.get(), R.id.purchasedRewardName));
-        assertEquals(View.GONE, controller.get().findViewById(R.id.purchasedRewardSlideView).getVisibility());
+        PurchasedRewardActivity activity = controller.get();
+        assertEquals("Cinema ticket", text(activity, R.id.purchasedRewardName));
+        assertEquals("Use limit: 1 (used 1)", text(activity, R.id.purchasedRewardLimit));
+        assertEquals(51f, ringTop(activity), 1f);
+        assertEquals(View.GONE, activity.findViewById(R.id.purchasedRewardSlideView).getVisibility());
+        awaitToast(() -> clickUse(activity), R.string.rewards_reward_already_in_use);
     }
 
     @Test
