@@ -79,6 +79,7 @@ class LauncherActivity : AppCompatActivity() {
     private fun onConsentResult() {
         when {
             WelcomeActivity.shouldShow(this) -> startWelcome()
+            GeofencingRequirement.isRequired() -> startGeofencing()
             else -> {
                 if (sessionProvider.currentSession() != null) {
                     postAuthenticationOperation.onAuthenticated(sessionProvider.currentSession())
@@ -94,6 +95,7 @@ class LauncherActivity : AppCompatActivity() {
                 when {
                     LoginRequirement.isRequired() -> startConsents()
                     WelcomeActivity.shouldShow(this) -> startWelcome()
+                    GeofencingRequirement.isRequired() -> startGeofencing()
                     else -> {
                         if (sessionProvider.currentSession() != null) {
                             postAuthenticationOperation.onAuthenticated(sessionProvider.currentSession())

@@ -135,6 +135,12 @@ public class LauncherActivityTest extends AppTestBase {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
         shadowOf(closed).receiveResult(vcs.intent, Activity.RESULT_CANCELED, null);
         assertTrue(closed.isFinishing());
+
+        GettingStartedPrefs.markGettingStartedSeen(app());
+        LauncherActivity welcomed = launch();
+        vcs = next(welcomed, VcsActivity.class, 4);
+        shadowOf(welcomed).receiveResult(vcs.intent, Activity.RESULT_OK, null);
+        assertOpened(welcomed, GeofencingOnboardingActivity.class);
     }
 
     @Test
@@ -143,9 +149,15 @@ public class LauncherActivityTest extends AppTestBase {
         GettingStartedPrefs.markGettingStartedSeen(app());
         LauncherActivity launcher = launch();
         IntentForResult consents = next(launcher, ConsentsAcceptanceActivity.class, 5);
+        LauncherActivity onboarded = launch();
+        IntentForResult consentsAgain = next(onboarded, ConsentsAcceptanceActivity.class, 5);
         LoginRequirement.onConsentsAccepted(app(), session.getMemberId());
         shadowOf(launcher).receiveResult(consents.intent, Activity.RESULT_OK, null);
-        assertOpened(launcher, HomeWebActivity.class);
+        assertOpened(launcher, GeofencingOnboardingActivity.class);
+
+        GeofencingRequirement.INSTANCE.markOnboardingDone();
+        shadowOf(onboarded).receiveResult(consentsAgain.intent, Activity.RESULT_OK, null);
+        assertOpened(onboarded, HomeWebActivity.class);
         assertEquals(session.getAccessToken(), RxPusher.Companion.getSession().getAccessToken());
     }
 
