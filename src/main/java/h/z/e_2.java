@@ -1,4 +1,0 @@
-package h.z;
-
-class e_2 {
-}
