@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -46,9 +47,9 @@ public class IdentityScreensTest extends AppTestBase {
         login(1, "+4791234567");
         long interval = app().getIdentityConfig().getConsentsCheckDaysInterval() * 24L * 60 * 60 * 1000;
         long now = System.currentTimeMillis();
-        app().getSharedPreferences("identity_consents", 0).edit().putLong("accepted_at_1", now - interval - 60_000).commit();
+        app().getSharedPreferences("identity_consents", Context.MODE_PRIVATE).edit().putLong("accepted_at_1", now - interval - 60_000).commit();
         assertTrue(LoginRequirement.isRequired());
-        app().getSharedPreferences("identity_consents", 0).edit().putLong("accepted_at_1", now - interval + 60_000).commit();
+        app().getSharedPreferences("identity_consents", Context.MODE_PRIVATE).edit().putLong("accepted_at_1", now - interval + 60_000).commit();
         assertFalse(LoginRequirement.isRequired());
     }
 

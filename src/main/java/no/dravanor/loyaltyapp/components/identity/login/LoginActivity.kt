@@ -151,14 +151,14 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
 
     private val emailInput: String
         get() {
-            val passwordField = findViewById<EditText>(R.id.email)
-            return passwordField.text.toString()
+            val emailField = findViewById<EditText>(R.id.email)
+            return emailField.text.toString()
         }
 
     private val msisdnInput: String
         get() {
-            val passwordField = findViewById<EditText>(R.id.msisdn)
-            return passwordField.text.toString()
+            val msisdnField = findViewById<EditText>(R.id.msisdn)
+            return msisdnField.text.toString()
         }
 
     /**
@@ -272,9 +272,9 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
         // activity returns to the foreground.
         presenter.onViewStarted()
 
-        val msisdnViews = findViewById<Spinner>(R.id.country_code_spinner)
+        val countryCodeSpinner = findViewById<Spinner>(R.id.country_code_spinner)
                 .takeIf { config.loginMode == LoginIdentifierType.Msisdn }
-        msisdnViews?.run {
+        countryCodeSpinner?.run {
             setAdapter(countryCodeSpinnerAdapter)
             setSelection(countryCodeSpinnerAdapter.defaultPosition())
         }
@@ -324,7 +324,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
     }
 
     override fun showInvalidMsisdnError() {
-        // Disables the primary button before showing the dialog.
+        // Enables the primary button again before showing the dialog.
         hideProgress()
         fragmentManager.beginTransaction().add(InvalidMsisdnDialog(), "invalid_msisdn").commit()
     }
@@ -341,8 +341,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
         val passwordView = findViewById<EditText>(R.id.password)
         passwordView.visibility = View.VISIBLE
         findViewById<EditText>(R.id.password).requestFocus()
-        val loginPresenter = getViewState()
-        loginPresenter?.onPasswordShown()
+        getViewState()?.onPasswordShown()
     }
 
     override fun showMsisdnError() {
@@ -479,7 +478,7 @@ class LoginActivity : BaseMvpActivity<LoginView, LoginPresenter>(), LoginView, L
             // Request 1: 0 resets the form, 3 and 4 finish through handleResult, 5 opens
             // registration; other codes are ignored.
             1 -> when (resultCode) {
-                0 -> {
+                Activity.RESULT_CANCELED -> {
                     KeyboardHelper.hideKeyboard(findViewById<EditText>(R.id.msisdn))
                     clearLoginFields()
                 }
