@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -105,7 +106,7 @@ public class OffersFilterDialogTest extends OffersTestBase {
         open(null);
         EditText search = (EditText) openDialog().getViewById(R.id.offersFiltersSearch);
         search.setText("nothing like this");
-        search.onEditorAction(6);
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         awaitState(ViewState.NO_FILTER_RESULTS);
         activity.findViewById(R.id.offersClearFilterButton).performClick();
         awaitState(ViewState.CONTENT);
@@ -113,7 +114,7 @@ public class OffersFilterDialogTest extends OffersTestBase {
 
         search = (EditText) openDialog().getViewById(R.id.offersFiltersSearch);
         search.setText("coffee");
-        search.onEditorAction(6);
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         awaitState(ViewState.CONTENT);
         assertEquals(1, offers().getAdapter().getItemCount());
         activity.findViewById(R.id.iv_remove_filters).performClick();

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -124,22 +123,19 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 		 */
 		public final void bind(final FilterCategory filterCategory) {
 			Intrinsics.checkNotNullParameter(filterCategory, "filterCategory");
-			final TextView textView = (TextView) this.view.findViewById(ViewIds.filterHeaderName);
+			final TextView textView = this.view.findViewById(ViewIds.filterHeaderName);
 			Intrinsics.checkNotNullExpressionValue(textView, "view.filterHeaderName");
 			textView.setText(filterCategory.getName());
-			final ExpandableLinearLayout expandableLinearLayout = (ExpandableLinearLayout) this.view.findViewById(ViewIds.expandableLayout);
+			final ExpandableLinearLayout expandableLinearLayout = this.view.findViewById(ViewIds.expandableLayout);
 			// Set before the expanded state below is applied to the layout.
 			expandableLinearLayout.setInRecyclerView(true);
-			final ExpandableLinearLayout expandedLayout = (ExpandableLinearLayout) this.view.findViewById(ViewIds.expandableLayout);
+			final ExpandableLinearLayout expandedLayout = this.view.findViewById(ViewIds.expandableLayout);
 			Intrinsics.checkNotNullExpressionValue(expandedLayout, "view.expandableLayout");
 			expandedLayout.setExpanded(filterCategory.getExpanded());
 			((ExpandableLinearLayout) this.view.findViewById(ViewIds.expandableLayout)).setInterpolator(new FastOutSlowInInterpolator());
-			final FilterCategoryAdapter iconAdapter = FilterCategoryAdapter.this;
-			final boolean expanded = filterCategory.getExpanded();
-			final ImageView imageView = (ImageView) this.view.findViewById(ViewIds.filterHeaderExpandedIndicatorIcon);
+			final ImageView imageView = this.view.findViewById(ViewIds.filterHeaderExpandedIndicatorIcon);
 			Intrinsics.checkNotNullExpressionValue(imageView, "view.filterHeaderExpandedIndicatorIcon");
-			FilterCategoryAdapter.updateIndicatorIcon(iconAdapter, expanded, imageView);
-			final FilterCategoryAdapter tintAdapter = FilterCategoryAdapter.this;
+			FilterCategoryAdapter.updateIndicatorIcon(FilterCategoryAdapter.this, filterCategory.getExpanded(), imageView);
 			final List<FilterEntity> entities = filterCategory.getEntities();
 			// The tint is active once any entity is selected. An empty entity list leaves it
 			// inactive.
@@ -150,10 +146,10 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 					break;
 				}
 			}
-			final ImageView imageView2 = (ImageView) this.view.findViewById(ViewIds.filterHeaderExpandedIndicatorIcon);
+			final ImageView imageView2 = this.view.findViewById(ViewIds.filterHeaderExpandedIndicatorIcon);
 			Intrinsics.checkNotNullExpressionValue(imageView2, "view.filterHeaderExpandedIndicatorIcon");
-			FilterCategoryAdapter.updateIndicatorTint(tintAdapter, anySelected, imageView2);
-			final ExpandableLinearLayout expandableLinearLayout2 = (ExpandableLinearLayout) this.view.findViewById(ViewIds.expandableLayout);
+			FilterCategoryAdapter.updateIndicatorTint(FilterCategoryAdapter.this, anySelected, imageView2);
+			final ExpandableLinearLayout expandableLinearLayout2 = this.view.findViewById(ViewIds.expandableLayout);
 			// Both callbacks write the layout's reading back into filterCategory. A later bind
 			// then restores the state the user left.
 			expandableLinearLayout2.setListener(new ExpandListener(new Function0<Unit>() {
@@ -167,18 +163,17 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 				public final void applyToggledState() {
 					final FilterCategoryViewHolder filterCategoryViewHolder = FilterCategoryViewHolder.this;
 					final FilterCategoryAdapter adapter = filterCategoryViewHolder.outerAdapter();
-					final ExpandableLinearLayout expandableLinearLayout = (ExpandableLinearLayout) filterCategoryViewHolder.getView().findViewById(ViewIds.expandableLayout);
+					final ExpandableLinearLayout expandableLinearLayout = filterCategoryViewHolder.getView().findViewById(ViewIds.expandableLayout);
 					Intrinsics.checkNotNullExpressionValue(expandableLinearLayout, "view.expandableLayout");
 					final boolean expanded = !expandableLinearLayout.isExpanded();
-					final ImageView imageView = (ImageView) FilterCategoryViewHolder.this.getView().findViewById(ViewIds.filterHeaderExpandedIndicatorIcon);
+					final ImageView imageView = FilterCategoryViewHolder.this.getView().findViewById(ViewIds.filterHeaderExpandedIndicatorIcon);
 					Intrinsics.checkNotNullExpressionValue(imageView, "view.filterHeaderExpandedIndicatorIcon");
 					updateIndicatorIcon(adapter, expanded, imageView);
-					final FilterCategory category = filterCategory;
-					final ExpandableLinearLayout expandableLinearLayout2 = (ExpandableLinearLayout) FilterCategoryViewHolder.this.getView().findViewById(ViewIds.expandableLayout);
+					final ExpandableLinearLayout expandableLinearLayout2 = FilterCategoryViewHolder.this.getView().findViewById(ViewIds.expandableLayout);
 					Intrinsics.checkNotNullExpressionValue(expandableLinearLayout2, "view.expandableLayout");
 					// Uses the same negated reading as the icon above, so the icon and the stored
 					// flag agree.
-					category.setExpanded(!expandableLinearLayout2.isExpanded());
+					filterCategory.setExpanded(!expandableLinearLayout2.isExpanded());
 				}
 			}, new Function0<Unit>() {
 				@Override
@@ -191,40 +186,39 @@ public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
 				public final void applyCurrentState() {
 					final FilterCategoryViewHolder filterCategoryViewHolder = FilterCategoryViewHolder.this;
 					final FilterCategoryAdapter adapter = filterCategoryViewHolder.outerAdapter();
-					final ExpandableLinearLayout expandableLinearLayout = (ExpandableLinearLayout) filterCategoryViewHolder.getView().findViewById(ViewIds.expandableLayout);
+					final ExpandableLinearLayout expandableLinearLayout = filterCategoryViewHolder.getView().findViewById(ViewIds.expandableLayout);
 					Intrinsics.checkNotNullExpressionValue(expandableLinearLayout, "view.expandableLayout");
 					final boolean expanded = expandableLinearLayout.isExpanded();
-					final ImageView imageView = (ImageView) FilterCategoryViewHolder.this.getView().findViewById(ViewIds.filterHeaderExpandedIndicatorIcon);
+					final ImageView imageView = FilterCategoryViewHolder.this.getView().findViewById(ViewIds.filterHeaderExpandedIndicatorIcon);
 					Intrinsics.checkNotNullExpressionValue(imageView, "view.filterHeaderExpandedIndicatorIcon");
 					updateIndicatorIcon(adapter, expanded, imageView);
-					final FilterCategory category = filterCategory;
-					final ExpandableLinearLayout expandableLinearLayout2 = (ExpandableLinearLayout) FilterCategoryViewHolder.this.getView().findViewById(ViewIds.expandableLayout);
+					final ExpandableLinearLayout expandableLinearLayout2 = FilterCategoryViewHolder.this.getView().findViewById(ViewIds.expandableLayout);
 					Intrinsics.checkNotNullExpressionValue(expandableLinearLayout2, "view.expandableLayout");
-					category.setExpanded(expandableLinearLayout2.isExpanded());
+					filterCategory.setExpanded(expandableLinearLayout2.isExpanded());
 				}
 			}));
-			((RelativeLayout) this.view.findViewById(ViewIds.filterHeader)).setOnClickListener(new View.OnClickListener() {
+			this.view.findViewById(ViewIds.filterHeader).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(final View view) {
-					final ExpandableLinearLayout layout = (ExpandableLinearLayout) FilterCategoryViewHolder.this.getView().findViewById(ViewIds.expandableLayout);
+					final ExpandableLinearLayout layout = FilterCategoryViewHolder.this.getView().findViewById(ViewIds.expandableLayout);
 					final Context context = FilterCategoryViewHolder.this.getView().getContext();
 					Intrinsics.checkNotNullExpressionValue(context, "view.context");
 					// The toggle duration comes from an integer resource rather than from code.
 					layout.toggle(context.getResources().getInteger(IntegerResources.filters_toggle_anim_length), new FastOutSlowInInterpolator());
 				}
 			});
-			final RecyclerView recyclerView = (RecyclerView) this.view.findViewById(ViewIds.filter_values_recycler_view);
+			final RecyclerView recyclerView = this.view.findViewById(ViewIds.filter_values_recycler_view);
 			Intrinsics.checkNotNullExpressionValue(recyclerView, "view.filter_values_recycler_view");
 			final Context context = this.view.getContext();
 			// A new manager on every bind, because a LayoutManager can belong to only one
 			// RecyclerView at a time.
 			recyclerView.setLayoutManager(new LinearLayoutManager(context));
-			final RecyclerView recyclerView2 = (RecyclerView) this.view.findViewById(ViewIds.filter_values_recycler_view);
+			final RecyclerView recyclerView2 = this.view.findViewById(ViewIds.filter_values_recycler_view);
 			Intrinsics.checkNotNullExpressionValue(recyclerView2, "view.filter_values_recycler_view");
 			final List<FilterEntity> entities2 = filterCategory.getEntities();
-			final TextView textView2 = (TextView) this.view.findViewById(ViewIds.filterHeaderName);
+			final TextView textView2 = this.view.findViewById(ViewIds.filterHeaderName);
 			Intrinsics.checkNotNullExpressionValue(textView2, "view.filterHeaderName");
-			final ImageView imageView3 = (ImageView) this.view.findViewById(ViewIds.filterHeaderExpandedIndicatorIcon);
+			final ImageView imageView3 = this.view.findViewById(ViewIds.filterHeaderExpandedIndicatorIcon);
 			Intrinsics.checkNotNullExpressionValue(imageView3, "view.filterHeaderExpandedIndicatorIcon");
 			// The nested adapter gets this category's own entity list object, not a copy.
 			recyclerView2.setAdapter(new FilterValuesAdapter(entities2, textView2, imageView3));

@@ -9,14 +9,15 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -59,13 +60,12 @@ public final class OffersFilterDialog extends DialogFragment implements OffersFi
 	 */
 	private final void setupComponent() {
 		final DaggerOffersComponent.Builder builder = DaggerOffersComponent.builder();
-		final OffersModuleHolder holder = OffersModuleHolder.holder;
 		final Activity activity = this.getActivity();
 		Intrinsics.checkNotNull(activity);
 		Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
 		final Application application = activity.getApplication();
 		Intrinsics.checkNotNullExpressionValue(application, "activity!!.application");
-		builder.appModule(holder.createModule(application));
+		builder.appModule(OffersModuleHolder.holder.createModule(application));
 		final FragmentActivity activity2 = this.getActivity();
 		Intrinsics.checkNotNull(activity2);
 		Intrinsics.checkNotNullExpressionValue(activity2, "activity!!");
@@ -95,7 +95,7 @@ public final class OffersFilterDialog extends DialogFragment implements OffersFi
 	 * Caches lookups by id for the life of the current view. Returns null when the fragment has no
 	 * view.
 	 */
-	public View getViewById(final int i) {
+	public View getViewById(final int id) {
 		if (this.viewCache == null) {
 			this.viewCache = new HashMap();
 		}
@@ -103,13 +103,13 @@ public final class OffersFilterDialog extends DialogFragment implements OffersFi
 		View view;
 		// A cached null reads the same as a missing entry, so an id that is not found is searched
 		// again on every call.
-		if ((view = (View) this.viewCache.get(i)) == null) {
+		if ((view = (View) this.viewCache.get(id)) == null) {
 			final View view2 = this.getView();
 			if (null == view2) {
 				return null;
 			}
-			final View viewById = view2.findViewById(i);
-			this.viewCache.put(i, viewById);
+			final View viewById = view2.findViewById(id);
+			this.viewCache.put(id, viewById);
 			view = viewById;
 		}
 		return view;
@@ -224,8 +224,7 @@ public final class OffersFilterDialog extends DialogFragment implements OffersFi
 			// The dialog covers 90% of the display in each direction, and the cast truncates. For
 			// example, 1080×1920 gives 972×1728.
 			window.setLayout((int) (point.x * 0.9), (int) (point.y * 0.9));
-			// 17 is Gravity.CENTER.
-			window.setGravity(17);
+			window.setGravity(Gravity.CENTER);
 			final WindowManager.LayoutParams attributes = window.getAttributes();
 			final TypedValue typedValue = new TypedValue();
 			// true resolves resource references before the value is read as a float.
@@ -239,19 +238,19 @@ public final class OffersFilterDialog extends DialogFragment implements OffersFi
 	public void onViewCreated(final View view, final Bundle bundle) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, bundle);
-		((ImageView) this.getViewById(ViewIds.offersFiltersClose)).setOnClickListener(new View.OnClickListener() {
+		this.getViewById(ViewIds.offersFiltersClose).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(final View view) {
 				OffersFilterDialog.this.dismiss();
 			}
 		});
-		((TextView) this.getViewById(ViewIds.offersFiltersReset)).setOnClickListener(new View.OnClickListener() {
+		this.getViewById(ViewIds.offersFiltersReset).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(final View view) {
 				OffersFilterDialog.this.getPresenter().resetFilters();
 			}
 		});
-		((TextView) this.getViewById(ViewIds.offersFiltersShowResults)).setOnClickListener(new View.OnClickListener() {
+		this.getViewById(ViewIds.offersFiltersShowResults).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(final View view) {
 				OffersFilterDialog.this.getPresenter().showResults();
@@ -259,10 +258,9 @@ public final class OffersFilterDialog extends DialogFragment implements OffersFi
 		});
 		((EditText) this.getViewById(ViewIds.offersFiltersSearch)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
-			public final boolean onEditorAction(final TextView textView, final int i, final KeyEvent keyEvent) {
-				// 5 and 6 are IME_ACTION_NEXT and IME_ACTION_DONE. Returning true consumes every
-				// editor action, not just these two.
-				if (i == 5 || i == 6) {
+			public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
+				// Returning true consumes every editor action, not just these two.
+				if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
 					OffersFilterDialog.this.getPresenter().showResults();
 				}
 				return true;
