@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -46,7 +47,7 @@ public final class RewardsActivity extends AppCompatActivity {
         subscriptions.add(module.provideRewardsApi().getPurchasedRewards()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showRewards,
-                        error -> MessageHelper.showMessage(this, R.string.rewards_error_loading, 1)));
+                        error -> MessageHelper.showMessage(this, R.string.rewards_error_loading, Toast.LENGTH_LONG)));
     }
 
     private void showRewards(List<PurchasedRewardRRO> rewards) {

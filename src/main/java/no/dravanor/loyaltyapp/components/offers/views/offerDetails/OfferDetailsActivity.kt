@@ -3,6 +3,7 @@ package no.dravanor.loyaltyapp.components.offers.views.offerDetails
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.loyalty.components.offers.core.di.OffersModuleHolder
 import com.placewise.loyaltyapp.ridge_hill.R
@@ -28,7 +29,7 @@ class OfferDetailsActivity : AppCompatActivity() {
                 findViewById<TextView>(R.id.tv_title).text = offer.title
                 findViewById<TextView>(R.id.tv_description).text = offer.description
                 ImageLoader().load(offer.imageUrl, image)
-            }, { MessageHelper.showMessage(this, R.string.error_unknown, 0) })
+            }, { MessageHelper.showMessage(this, R.string.error_unknown, Toast.LENGTH_SHORT) })
     }
 
     override fun onDestroy() {

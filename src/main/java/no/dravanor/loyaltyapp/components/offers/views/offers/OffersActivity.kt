@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import android.widget.ViewFlipper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
@@ -212,9 +213,9 @@ class OffersActivity : AppCompatActivity(), OffersView {
         findViewById<FilterButton>(ViewIds.btn_filter).isSelected = isSelected
     }
 
-    override fun showSessionExpired() = MessageHelper.showMessage(this, R.string.offers_session_expired, 1)
+    override fun showSessionExpired() = MessageHelper.showMessage(this, R.string.offers_session_expired, Toast.LENGTH_LONG)
 
-    override fun showUnknownError() = MessageHelper.showMessage(this, R.string.error_unknown, 0)
+    override fun showUnknownError() = MessageHelper.showMessage(this, R.string.error_unknown, Toast.LENGTH_SHORT)
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))

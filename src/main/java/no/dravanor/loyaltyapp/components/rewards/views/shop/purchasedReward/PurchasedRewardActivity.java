@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -167,7 +168,7 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
 
     @Override
     public void showAlreadyInUse() {
-        MessageHelper.showMessage(this, R.string.rewards_reward_already_in_use, 0);
+        MessageHelper.showMessage(this, R.string.rewards_reward_already_in_use, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -251,7 +252,7 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
 
     @Override
     public void showSessionExpired() {
-        MessageHelper.showMessage(this, R.string.rewards_session_expired, 1);
+        MessageHelper.showMessage(this, R.string.rewards_session_expired, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -391,6 +392,6 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
 
     @Override
     public void showError() {
-        MessageHelper.showMessage(this, R.string.rewards_error_when_using, 1);
+        MessageHelper.showMessage(this, R.string.rewards_error_when_using, Toast.LENGTH_LONG);
     }
 }
