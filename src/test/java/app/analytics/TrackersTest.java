@@ -33,7 +33,7 @@ public class TrackersTest extends AppTestBase {
         account.onLoginSucceeded(7);
         new OfferTrackerImpl(dmp).onOfferLiked("12", "mail");
         new RewardsTrackerImpl(dmp).onRewardClicked(RewardsTracker.RewardSource.SHOP_HISTORY, 3);
-        new GeofenceTrackerImpl(dmp).onTransitionRegistered(GeofenceTracker.TransitionType.values()[0]);
+        new GeofenceTrackerImpl(dmp).onTransitionRegistered(GeofenceTracker.TransitionType.ENTER);
         new OpeningHoursTrackerImpl(dmp).onOpeningHoursOpened();
         account.onProfileLoggedOut();
         new ArticleTrackerImpl(dmp).onArticleCategoryViewed("news");

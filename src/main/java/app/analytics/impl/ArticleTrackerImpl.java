@@ -26,11 +26,10 @@ public final class ArticleTrackerImpl implements ArticleTracker {
      */
     @Override
     public void onArticleOpened(String articleId, String categoryId) {
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("article_id", articleId);
         eventParams.put("category_id", categoryId);
-        dmpTracker.track("article:open", eventParams);
+        this.tracker.track("article:open", eventParams);
     }
 
     @Override
@@ -40,9 +39,8 @@ public final class ArticleTrackerImpl implements ArticleTracker {
 
     @Override
     public void onArticleCategoryViewed(String categoryId) {
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("category_id", categoryId);
-        dmpTracker.track("article_category:view", eventParams);
+        this.tracker.track("article_category:view", eventParams);
     }
 }

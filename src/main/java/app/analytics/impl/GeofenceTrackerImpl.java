@@ -48,31 +48,28 @@ public final class GeofenceTrackerImpl implements GeofenceTracker {
     @Override
     public void onTransitionRegistered(TransitionType transitionType) {
         Intrinsics.checkNotNullParameter(transitionType, "transitionType");
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("transition_type", transitionType);
-        dmpTracker.track("geofencing:transition_registered", eventParams);
+        this.tracker.track("geofencing:transition_registered", eventParams);
     }
 
     @Override
     public void onNotificationSucceeded(String identifier) {
         Intrinsics.checkNotNullParameter(identifier, "identifier");
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("identifier", identifier);
         // The event name "notification_succeed" must stay as it is, or events with this name will
         // no longer match the ones already recorded.
-        dmpTracker.track("geofencing:notification_succeed", eventParams);
+        this.tracker.track("geofencing:notification_succeed", eventParams);
     }
 
     @Override
     public void onNotificationFailed(String reason, String identifier) {
         Intrinsics.checkNotNullParameter(reason, "reason");
         Intrinsics.checkNotNullParameter(identifier, "identifier");
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("reason", reason);
         eventParams.put("identifier", identifier);
-        dmpTracker.track("geofencing:notification_failed", eventParams);
+        this.tracker.track("geofencing:notification_failed", eventParams);
     }
 }

@@ -34,10 +34,9 @@ public final class OfferTrackerImpl implements OfferTracker {
      */
     @Override
     public void onOfferOpened() {
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.versionKey, 2);
-        dmpTracker.track("offer:open", eventParams);
+        this.tracker.track("offer:open", eventParams);
     }
 
     /**
@@ -48,7 +47,6 @@ public final class OfferTrackerImpl implements OfferTracker {
         Intrinsics.checkNotNullParameter(offerId, "offerId");
         Intrinsics.checkNotNullParameter(tags, "tags");
         Intrinsics.checkNotNullParameter(shops, "shops");
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.offerIdKey, offerId);
         eventParams.put(this.tagsKey, tags);
@@ -56,7 +54,7 @@ public final class OfferTrackerImpl implements OfferTracker {
         eventParams.put(this.collectionIdKey, collectionId);
         eventParams.put(this.versionKey, 2);
         eventParams.put(this.utmKey, utm);
-        dmpTracker.track("offer:click", eventParams);
+        this.tracker.track("offer:click", eventParams);
     }
 
     /**
@@ -67,7 +65,6 @@ public final class OfferTrackerImpl implements OfferTracker {
         Intrinsics.checkNotNullParameter(offerId, "offerId");
         Intrinsics.checkNotNullParameter(tags, "tags");
         Intrinsics.checkNotNullParameter(shops, "shops");
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.offerIdKey, offerId);
         eventParams.put(this.tagsKey, tags);
@@ -75,7 +72,7 @@ public final class OfferTrackerImpl implements OfferTracker {
         eventParams.put(this.collectionIdKey, collectionId);
         eventParams.put(this.versionKey, 2);
         eventParams.put(this.utmKey, utm);
-        dmpTracker.track("offer:activate_confirm", eventParams);
+        this.tracker.track("offer:activate_confirm", eventParams);
     }
 
     /**
@@ -87,7 +84,6 @@ public final class OfferTrackerImpl implements OfferTracker {
         Intrinsics.checkNotNullParameter(offerId, "offerId");
         Intrinsics.checkNotNullParameter(tags, "tags");
         Intrinsics.checkNotNullParameter(shops, "shops");
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.offerIdKey, offerId);
         eventParams.put(this.tagsKey, tags);
@@ -95,7 +91,7 @@ public final class OfferTrackerImpl implements OfferTracker {
         eventParams.put(this.collectionIdKey, collectionId);
         eventParams.put(this.versionKey, 2);
         eventParams.put(this.utmKey, utm);
-        dmpTracker.track("offer:activate", eventParams);
+        this.tracker.track("offer:activate", eventParams);
     }
 
     @Override
@@ -103,7 +99,6 @@ public final class OfferTrackerImpl implements OfferTracker {
         Intrinsics.checkNotNullParameter(offerId, "offerId");
         Intrinsics.checkNotNullParameter(tags, "tags");
         Intrinsics.checkNotNullParameter(shops, "shops");
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.offerIdKey, offerId);
         eventParams.put(this.tagsKey, tags);
@@ -111,7 +106,7 @@ public final class OfferTrackerImpl implements OfferTracker {
         eventParams.put(this.collectionIdKey, collectionId);
         eventParams.put(this.versionKey, 2);
         eventParams.put(this.utmKey, utm);
-        dmpTracker.track("offer:activated", eventParams);
+        this.tracker.track("offer:activated", eventParams);
     }
 
     /**
@@ -120,12 +115,11 @@ public final class OfferTrackerImpl implements OfferTracker {
     @Override
     public void onOfferShared(String offerId, String utm) {
         Intrinsics.checkNotNullParameter(offerId, "offerId");
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.offerIdKey, offerId);
         eventParams.put(this.versionKey, 2);
         eventParams.put(this.utmKey, utm);
-        dmpTracker.track("offer:shared", eventParams);
+        this.tracker.track("offer:shared", eventParams);
     }
 
     /**
@@ -135,12 +129,11 @@ public final class OfferTrackerImpl implements OfferTracker {
     public void onOfferFiltersSelected(List<String> tags, List<String> shops) {
         Intrinsics.checkNotNullParameter(tags, "tags");
         Intrinsics.checkNotNullParameter(shops, "shops");
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.tagsKey, tags);
         eventParams.put(this.shopsKey, shops);
         eventParams.put(this.versionKey, 2);
-        dmpTracker.track("offer:filters_selected", eventParams);
+        this.tracker.track("offer:filters_selected", eventParams);
     }
 
     /**
@@ -164,35 +157,32 @@ public final class OfferTrackerImpl implements OfferTracker {
         Intrinsics.checkNotNullParameter(collectionId, "collectionId");
         Intrinsics.checkNotNullParameter(tags, "tags");
         Intrinsics.checkNotNullParameter(shops, "shops");
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.collectionIdKey, collectionId);
         eventParams.put(this.tagsKey, tags);
         eventParams.put(this.shopsKey, shops);
         eventParams.put(this.versionKey, 2);
         eventParams.put(this.utmKey, utm);
-        dmpTracker.track("offer_collection:view", eventParams);
+        this.tracker.track("offer_collection:view", eventParams);
     }
 
     @Override
     public void onOfferLiked(String offerId, String utm) {
         Intrinsics.checkNotNullParameter(offerId, "offerId");
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.offerIdKey, offerId);
         eventParams.put(this.versionKey, 2);
         eventParams.put(this.utmKey, utm);
-        dmpTracker.track("offer:like", eventParams);
+        this.tracker.track("offer:like", eventParams);
     }
 
     @Override
     public void onOfferDisliked(String offerId, String utm) {
         Intrinsics.checkNotNullParameter(offerId, "offerId");
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put(this.offerIdKey, offerId);
         eventParams.put(this.versionKey, 2);
         eventParams.put(this.utmKey, utm);
-        dmpTracker.track("offer:dislike", eventParams);
+        this.tracker.track("offer:dislike", eventParams);
     }
 }

@@ -110,11 +110,10 @@ public final class RewardsTrackerImpl implements RewardsTracker {
     @Override
     public void onRewardClicked(RewardSource source, Integer rewardId) {
         Intrinsics.checkNotNullParameter(source, "source");
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("source", source.getTypeName());
         eventParams.put("reward_id", rewardId);
-        dmpTracker.track("rewards:reward:clicked", eventParams);
+        this.tracker.track("rewards:reward:clicked", eventParams);
     }
 
     /**
@@ -123,18 +122,16 @@ public final class RewardsTrackerImpl implements RewardsTracker {
      */
     @Override
     public void onBuyRewardClicked(Integer rewardId) {
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("reward_id", rewardId);
-        dmpTracker.track("rewards:buy_reward:clicked", eventParams);
+        this.tracker.track("rewards:buy_reward:clicked", eventParams);
     }
 
     @Override
     public void onUseRewardClicked(Integer rewardId) {
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("reward_id", rewardId);
-        dmpTracker.track("rewards:use_reward:clicked", eventParams);
+        this.tracker.track("rewards:use_reward:clicked", eventParams);
     }
 
     /**
@@ -143,33 +140,29 @@ public final class RewardsTrackerImpl implements RewardsTracker {
      */
     @Override
     public void onBuyRewardConfirmationClicked(Integer rewardId) {
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("reward_id", rewardId);
-        dmpTracker.track("rewards:buy_reward_confirmation:clicked", eventParams);
+        this.tracker.track("rewards:buy_reward_confirmation:clicked", eventParams);
     }
 
     @Override
     public void onBuyRewardConfirmationDenied(Integer rewardId) {
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("reward_id", rewardId);
-        dmpTracker.track("rewards:buy_reward_confirmation:denied", eventParams);
+        this.tracker.track("rewards:buy_reward_confirmation:denied", eventParams);
     }
 
     @Override
     public void onUseRewardConfirmationClicked(Integer rewardId) {
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("reward_id", rewardId);
-        dmpTracker.track("rewards:use_reward_confirmation:clicked", eventParams);
+        this.tracker.track("rewards:use_reward_confirmation:clicked", eventParams);
     }
 
     @Override
     public void onUseRewardConfirmationDenied(Integer rewardId) {
-        DmpTracking dmpTracker = this.tracker;
         DmpEventParams eventParams = new DmpEventParams();
         eventParams.put("reward_id", rewardId);
-        dmpTracker.track("rewards:use_reward_confirmation:denied", eventParams);
+        this.tracker.track("rewards:use_reward_confirmation:denied", eventParams);
     }
 }

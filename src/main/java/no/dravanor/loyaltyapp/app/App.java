@@ -81,15 +81,14 @@ public final class App extends MultiDexApplication implements ArticlesConfigProv
     // Also reapplied in onConfigurationChanged, so both paths use the APPLICATION mode.
     ConfigurationUpdater.update(this, ConfigurationUpdater.Mode.APPLICATION);
 
-    ViewPump.Companion viewPump = ViewPump.Companion;
-    ViewPump.Builder builder = viewPump.builder();
+    ViewPump.Builder builder = ViewPump.builder();
     // Installs the default font from R.string.font_path for views inflated through ViewPump; must
     // precede any view inflation.
     builder.addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
         .setDefaultFontPath(getString(R.string.font_path))
         .setFontAttrId(R.attr.fontPath)
         .build()));
-    viewPump.init(builder.build());
+    ViewPump.init(builder.build());
 
     RxPusher.Companion.init(this);
 

@@ -66,13 +66,13 @@ public class AppStateStore implements NavigationDrawer.ItemsProvider {
         rewardsMenuItem.requireLogin();
         menuItems.add(rewardsMenuItem.build());
 
-        NavigationItemBuilder memberCardFragment = menuBuilder.create(MemberCardQrCodeActivity.class);
-        memberCardFragment.setTitle(R.string.main_navigation_member_card);
-        memberCardFragment.setIcon(R.drawable.ic_navigation_member_card);
-        memberCardFragment.showInMenu();
-        memberCardFragment.requireLogin();
+        NavigationItemBuilder memberCardMenuItem = menuBuilder.create(MemberCardQrCodeActivity.class);
+        memberCardMenuItem.setTitle(R.string.main_navigation_member_card);
+        memberCardMenuItem.setIcon(R.drawable.ic_navigation_member_card);
+        memberCardMenuItem.showInMenu();
+        memberCardMenuItem.requireLogin();
 
-        menuItems.add(memberCardFragment.build());
+        menuItems.add(memberCardMenuItem.build());
 
         NavigationItemBuilder salesArticlesMenuItem = menuBuilder.create(SalesArticlesActivity.class);
         salesArticlesMenuItem.setTitle(R.string.title_sales_activity);

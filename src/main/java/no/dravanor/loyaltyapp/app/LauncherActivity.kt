@@ -28,7 +28,7 @@ class LauncherActivity : AppCompatActivity() {
     @Inject lateinit var sessionProvider: SessionProvider
     @Inject internal lateinit var postAuthenticationOperation: PostAuthenticationOperation
 
-    private var appComponent: NavigationComponent? = null
+    private var navigationComponent: NavigationComponent? = null
 
     private var shouldRoute = false
 
@@ -37,11 +37,11 @@ class LauncherActivity : AppCompatActivity() {
      * built before anything injected is used, which onCreate does first.
      */
     private fun initDependencies() {
-        appComponent = DaggerNavigationComponent.builder()
+        navigationComponent = DaggerNavigationComponent.builder()
                 .appComponent((application as App).getComponent())
                 .activityHolderModule(ActivityHolderModule(this))
                 .build()
-        appComponent!!.inject(this)
+        navigationComponent!!.inject(this)
     }
 
     private fun routeToNextScreen() {

@@ -9,28 +9,24 @@ import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
 
 public final class LauncherActivityMembersInjector implements MembersInjector<LauncherActivity> {
 
-    /**
-     * Field names differ from what they carry: sessionPersister is stored as preferencesProvider
-     * and supplies postAuthenticationOperation.
-     */
     private final Provider<Analytics> analyticsTracker;
     private final Provider<SessionProvider> sessionProvider;
-    private final Provider<PostAuthenticationOperation> preferencesProvider;
+    private final Provider<PostAuthenticationOperation> postAuthenticationOperation;
 
     public LauncherActivityMembersInjector(
             Provider<Analytics> analyticsTrackerProvider,
             Provider<SessionProvider> sessionProvider,
-            Provider<PostAuthenticationOperation> sessionPersister) {
+            Provider<PostAuthenticationOperation> postAuthenticationOperationProvider) {
         this.analyticsTracker = analyticsTrackerProvider;
         this.sessionProvider = sessionProvider;
-        this.preferencesProvider = sessionPersister;
+        this.postAuthenticationOperation = postAuthenticationOperationProvider;
     }
 
     public static MembersInjector<LauncherActivity> create(
             Provider<Analytics> analyticsTracker,
             Provider<SessionProvider> sessionProvider,
-            Provider<PostAuthenticationOperation> sessionPersister) {
-        return new LauncherActivityMembersInjector(analyticsTracker, sessionProvider, sessionPersister);
+            Provider<PostAuthenticationOperation> postAuthenticationOperation) {
+        return new LauncherActivityMembersInjector(analyticsTracker, sessionProvider, postAuthenticationOperation);
     }
 
     @Override
@@ -43,6 +39,6 @@ public final class LauncherActivityMembersInjector implements MembersInjector<La
         // are shared.
         instance.analytics = analyticsTracker.get();
         instance.sessionProvider = sessionProvider.get();
-        instance.postAuthenticationOperation = preferencesProvider.get();
+        instance.postAuthenticationOperation = postAuthenticationOperation.get();
     }
 }

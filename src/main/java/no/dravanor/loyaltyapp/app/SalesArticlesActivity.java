@@ -16,7 +16,6 @@ public final class SalesArticlesActivity extends ArticleCategoriesActivity {
 
   @Override
   protected String getEmptyText() {
-    String string = getString(R.string.empty_events_text);
-    return string;
+    return getString(R.string.empty_events_text);
   }
 }

@@ -52,7 +52,7 @@ public class ComponentPartsTest extends AppTestBase {
         assertEquals(new FilterEntity("a", null, false).hashCode(), entity.hashCode());
         entity.setSelected(true);
         assertNotEquals(new FilterEntity("a", null, false), entity);
-        FilterType type = FilterType.values()[0];
+        FilterType type = FilterType.TAGS;
         FilterCategory category = new FilterCategory(type, "Tags", List.of(entity), true, 0x8, null);
         assertFalse(category.getExpanded());
         assertEquals(new FilterCategory(type, "Tags", List.of(new FilterEntity("a", null, true)), false), category);
