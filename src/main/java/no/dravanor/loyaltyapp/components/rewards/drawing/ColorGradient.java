@@ -41,7 +41,7 @@ class ColorGradient {
             return false;
         }
 
-        ColorGradient dother = (ColorGradient) other;
-        return Arrays.equals(this.colors, dother.colors) && Arrays.equals(this.positions, dother.positions);
+        ColorGradient otherGradient = (ColorGradient) other;
+        return Arrays.equals(this.colors, otherGradient.colors) && Arrays.equals(this.positions, otherGradient.positions);
     }
 }

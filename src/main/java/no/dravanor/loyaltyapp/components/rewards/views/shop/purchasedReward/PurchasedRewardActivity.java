@@ -6,12 +6,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -35,7 +34,6 @@ import com.placewise.loyaltyapp.ridge_hill.R;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import org.jetbrains.anko.AlertBuilder;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardRRO;
-import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardFileRRO;
 import org.jetbrains.anko.AndroidDialogsKt;
 import no.dravanor.loyaltyapp.components.rewards.di.RewardsModule;
 import no.dravanor.loyaltyapp.components.rewards.di.components.DaggerRewardsComponent;
@@ -60,10 +58,9 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
      */
     private final void injectDependencies() {
         DaggerRewardsComponent.Builder builder = DaggerRewardsComponent.builder();
-        RewardsModule rewardsModule = RewardsModule.INSTANCE;
         Application application = getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "application");
-        builder.rewardsModule(rewardsModule.provideRewardsModule(application));
+        builder.rewardsModule(RewardsModule.INSTANCE.provideRewardsModule(application));
         builder.purchasedRewardModule(new PurchasedRewardModule(this));
         RewardsComponent build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "DaggerRewardsComponent.b…\n                .build()");
@@ -77,9 +74,9 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void updateProgress(PurchasedRewardRRO purchasedRewardRRO, int i) {
+    public void updateProgress(PurchasedRewardRRO purchasedRewardRRO, int secondsLeft) {
         Intrinsics.checkNotNullParameter(purchasedRewardRRO, "reward");
-        ((RewardProgressView) _$_findCachedViewById(R.id.purchasedRewardsProgressView)).update(purchasedRewardRRO, i);
+        ((RewardProgressView) _$_findCachedViewById(R.id.purchasedRewardsProgressView)).update(purchasedRewardRRO, secondsLeft);
     }
 
     @Override
@@ -104,15 +101,15 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void showPurchasedReward(PurchasedRewardRRO purchasedRewardRRO, int i) {
+    public void showPurchasedReward(PurchasedRewardRRO purchasedRewardRRO, int secondsLeft) {
         Intrinsics.checkNotNullParameter(purchasedRewardRRO, "purchasedReward");
-        ((RelativeLayout) _$_findCachedViewById(R.id.purchasedRewardUseButtonContainer)).setOnClickListener(new View.OnClickListener() {
+        _$_findCachedViewById(R.id.purchasedRewardUseButtonContainer).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PurchasedRewardActivity.this.getPresenter().onUseClicked();
             }
         });
-        ((TextView) _$_findCachedViewById(R.id.purchasedRewardScanCancel)).setOnClickListener(new View.OnClickListener() {
+        _$_findCachedViewById(R.id.purchasedRewardScanCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SlideUp slideController = PurchasedRewardActivity.this.getSlideController();
@@ -148,18 +145,17 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
         if (!purchasedRewardRRO.getFiles().isEmpty()) {
             ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.purchasedRewardImage);
             Intrinsics.checkNotNullExpressionValue(imageView3, "purchasedRewardImage");
-            ViewUtils.loadImage(imageView3, ((RewardFileRRO) purchasedRewardRRO.getFiles().get(0)).getUrl(), this);
+            ViewUtils.loadImage(imageView3, purchasedRewardRRO.getFiles().get(0).getUrl(), this);
         } else {
             ImageView imageView4 = (ImageView) _$_findCachedViewById(R.id.purchasedRewardImage);
             Intrinsics.checkNotNullExpressionValue(imageView4, "purchasedRewardImage");
             ViewUtils.loadImageRes(imageView4, R.drawable.ic_rewards_placeholder, this);
         }
-        ((RewardProgressView) _$_findCachedViewById(R.id.purchasedRewardsProgressView)).update(purchasedRewardRRO, i);
+        ((RewardProgressView) _$_findCachedViewById(R.id.purchasedRewardsProgressView)).update(purchasedRewardRRO, secondsLeft);
         // A new slide controller is built on every call and replaces the one stored before.
-        SlideUpBuilder slideBuilder = new SlideUpBuilder((LinearLayout) _$_findCachedViewById(R.id.purchasedRewardSlideView));
+        SlideUpBuilder slideBuilder = new SlideUpBuilder(_$_findCachedViewById(R.id.purchasedRewardSlideView));
         slideBuilder.withStartState(SlideUp.State.HIDDEN);
-        // 8388613 is the value of Gravity.END.
-        slideBuilder.withStartGravity(8388613);
+        slideBuilder.withStartGravity(Gravity.END);
         slideBuilder.withGesturesEnabled(true);
         slideBuilder.withInterpolator(new FastOutSlowInInterpolator());
         slideBuilder.withListeners(SlideListenerFactory.create(this));
@@ -175,14 +171,14 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
      * Caches findViewById results by id. A null lookup is stored too, but it is looked up again on
      * the next call because the cached value is null.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -204,7 +200,7 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void showActivationError(int i) {
+    public void showActivationError(int durationSeconds) {
         // Sets up the confirm and cancel buttons of the activation dialog
         final class AlertSetup extends Lambda<Unit> implements Function1<AlertBuilder<? extends DialogInterface>, Unit> {
             AlertSetup() {
@@ -246,7 +242,7 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
                 return Unit.INSTANCE;
             }
         }
-        AndroidDialogsKt.alert(this, RewardTexts.getActivationMessage(i, this),
+        AndroidDialogsKt.alert(this, RewardTexts.getActivationMessage(durationSeconds, this),
                 getString(R.string.rewards_activation_dialog_title), new AlertSetup()).show();
     }
 
@@ -266,12 +262,11 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
         Intrinsics.checkNotNullParameter(purchasedRewardState, "view");
         TextView textView = (TextView) _$_findCachedViewById(R.id.purchasedRewardText);
         Intrinsics.checkNotNullExpressionValue(textView, "purchasedRewardText");
-        // 0 is View.VISIBLE and 8 is View.GONE: the text shows only for CONTENT, and the spinner
-        // shows only for LOADING.
-        textView.setVisibility(purchasedRewardState == PurchasedRewardState.CONTENT ? 0 : 8);
+        // The text shows only for CONTENT, and the spinner shows only for LOADING.
+        textView.setVisibility(purchasedRewardState == PurchasedRewardState.CONTENT ? View.VISIBLE : View.GONE);
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.purchasedRewardLoading);
         Intrinsics.checkNotNullExpressionValue(progressBar, "purchasedRewardLoading");
-        progressBar.setVisibility(purchasedRewardState == PurchasedRewardState.LOADING ? 0 : 8);
+        progressBar.setVisibility(purchasedRewardState == PurchasedRewardState.LOADING ? View.VISIBLE : View.GONE);
     }
 
     @Override
